@@ -1,0 +1,737 @@
+package com.alnedex.libsdk.api;
+
+import android.content.Context;
+
+import com.android.volley.Request.Method;
+import com.android.volley.Response;
+import com.alnedex.network.RequestManager;
+import com.alnedex.base.util.PasswordEncoder;
+import com.alnedex.util.StringUtils;
+import com.alnedex.libsdk.config.RequestParams;
+import com.alnedex.libsdk.config.SdkContext;
+import com.alnedex.libsdk.model.Fans;
+import com.alnedex.libsdk.model.Following;
+import com.alnedex.libsdk.model.Like;
+import com.alnedex.libsdk.model.Topic;
+import com.alnedex.libsdk.model.TopicContent;
+import com.alnedex.libsdk.model.TopicDetail;
+import com.alnedex.libsdk.model.UserInfo;
+import com.alnedex.libsdk.model.UserResult;
+import com.alnedex.libsdk.model.VersionUpdateModel;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Each call builds a form map and POSTs it to SdkContext.host, choosing the action with the m/a
+ * query pair. Results reach the Callback only through the listener pair made for that request.
+ * Null or empty string arguments are left out of the form rather than sent blank.
+ */
+public class RemoteApi implements ApiService{
+	
+	Context context = null;
+	private RequestManager requestSender;
+	RequestParams  paramHelper;
+	private static RemoteApi instance;
+	
+	
+	/**
+	 * The Context is kept because listeners read localized failure messages through outer.context.
+	 */
+	public RemoteApi(Context c){
+		context=c;
+		requestSender =  RequestManager.getInstance(c);		
+		paramHelper = RequestParams.getInstance(c);
+	}
+
+	/**
+	 * Only the first Context passed in is used. Later calls return the same instance and ignore
+	 * their argument.
+	 */
+	synchronized public static RemoteApi getInstance(Context c){
+		if(instance == null){
+			instance = new RemoteApi(c);
+		}
+		
+		return instance;
+	}
+	
+	@Override
+	public void login(Callback<UserResult.User> callback, String username,
+			String password) {
+		Map<String, String> params = new HashMap<String, String>();
+		// Login, registration, the verify-code call, logout and unfollow add common params. Every
+		// other call here adds session params instead.
+		paramHelper.addCommonParams(params);
+		if(StringUtils.isNotEmpty(username)){
+			params.put("username", username);
+		}
+		if(StringUtils.isNotEmpty(password)){
+			// The password is encoded before it goes into the map, so the raw value is never put
+			// into the form.
+			params.put("password", PasswordEncoder.encode(password));
+		}
+		// Each request gets its own listener pair bound to this callback, so concurrent calls
+		// never share one.
+		Response.Listener<String> responseListener = new LoginResponseHandler(this, callback);
+		Response.ErrorListener errorListener = new LoginErrorHandler(this, callback);
+		requestSender.requestString(
+				Method.POST, SdkContext.host + "?m=index&a=tpcrdologin",
+						params, responseListener, errorListener, false, true);
+		
+	}
+
+	@Override
+	public void registerUser(Callback<UserResult.User> callback, String telephone,
+			String nickname, String password, String verifyCode) {
+	
+		Map<String, String> params = new HashMap<String, String>();
+		paramHelper.addCommonParams(params);
+		if(StringUtils.isNotEmpty(telephone)){
+			params.put("phone", telephone);
+		}
+		if(StringUtils.isNotEmpty(nickname)){
+			params.put("username", nickname);
+		}
+		if(StringUtils.isNotEmpty(password)){
+			params.put("password", PasswordEncoder.encode(password));
+		}
+		if(StringUtils.isNotEmpty(verifyCode)){
+			params.put("verifycode", verifyCode);
+		}
+			
+			Response.Listener<String> responseListener = new RegisterResponse(this, callback);
+			Response.ErrorListener errorListener = new RegisterErrorCallback(this, callback);
+			// A successful response here both registers and signs the user in, as the
+			// tpcrregandlogin action shows.
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "?m=index&a=tpcrregandlogin",
+							params, responseListener, errorListener, false, true);
+	}
+
+	@Override
+	public void getVerifyCode(Callback<String> callback, String telephone) {
+		Map<String, String> params = new HashMap<String, String>();
+		paramHelper.addCommonParams(params);
+		if(StringUtils.isNotEmpty(telephone)){
+			params.put("phone", telephone);
+		}
+		Response.Listener<String> responseListener = new AlterMyselfResponseListener(this, callback);
+		Response.ErrorListener errorListener = new RegisteredErrorListener(this, callback);
+		requestSender.requestString(
+				Method.POST, SdkContext.host + "?m=index&a=tpcrregsendcode",
+						params, responseListener, errorListener, false, true);
+		
+	}
+
+	@Override
+	public void getCurrentUser(Callback<UserResult.User> callback) {
+		Map<String, String> params = new HashMap<String, String>();
+		paramHelper.addSessionParams(params);
+		
+
+			Response.Listener<String> responseListener = new GetOutResponseListener(this, callback);
+			Response.ErrorListener errorListener = new LogoutErrorListener(this, callback);
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "?m=index&a=tpcrlogout",
+							params, responseListener, errorListener, false, true);
+			
+	}
+
+	@Override
+	public void logout(Callback<String> callback, String phone) {
+		Map<String, String> params = new HashMap<String, String>();
+		paramHelper.addCommonParams(params);
+		if(StringUtils.isNotEmpty(phone)){
+			params.put("phone", phone);
+		}
+		Response.Listener<String> responseListener = new RegisterResponseHandler(this, callback);
+		Response.ErrorListener errorListener = new RegisterErrorHandler2(this, callback);
+		requestSender.requestString(
+				Method.POST, SdkContext.host + "?m=index&a=tpcrfindpwdsendphonecode",
+						params, responseListener, errorListener, false, true);
+		
+	}
+
+	@Override
+	public void unfollow(Callback<String> callback, String phone,
+			String verifyCode) {
+		Map<String,String> params=new HashMap<String,String>();
+		paramHelper.addCommonParams(params);
+		if(StringUtils.isNotEmpty(phone)){
+			params.put("phone", phone);
+		}
+		if(StringUtils.isNotEmpty(verifyCode)){
+			params.put("verifycode", verifyCode);
+		}
+		Response.Listener<String> responseListener = new RegisterSessionHandler(this, callback);
+		Response.ErrorListener errorListener = new RegisterSessionErrorHandler(this, callback);
+		requestSender.requestString(
+				Method.POST, SdkContext.host + "?m=index&a=tpcrfindpwdcheck",
+						params, responseListener, errorListener, false, true);
+		
+	}
+
+	@Override
+	public void changePassword(Callback<String> callback, String newPassword,
+			String surePassword) {
+		Map<String,String> params=new HashMap<String,String>();
+		paramHelper.addSessionParams(params);
+		// The two values are encoded separately. Nothing here checks that they match.
+		if(StringUtils.isNotEmpty(newPassword)){
+			params.put("newpassword", PasswordEncoder.encode(newPassword));
+		}
+		if(StringUtils.isNotEmpty(surePassword)){
+			params.put("surepassword", PasswordEncoder.encode(surePassword));
+		}
+		Response.Listener<String> responseListener = new RegisterStatusHandler(this, callback);
+		Response.ErrorListener errorListener = new RegisterStatusErrorHandler(this, callback);
+		requestSender.requestString(
+				Method.POST, SdkContext.host + "?m=setting&a=tpcrfindpassword",
+						params, responseListener, errorListener, false, true);
+		
+	}
+
+	@Override
+	public void checkStatus(Callback<String> callback, String fansId) {
+		Map<String, String> params = new HashMap<String, String>();
+		paramHelper.addSessionParams(params);
+		if(StringUtils.isNotEmpty(fansId)){
+			params.put("fansid", fansId);
+		}
+		Response.Listener<String> responseListener = new AddFollowResponseHandler(this, callback);
+		Response.ErrorListener errorListener = new AddFollowErrorHandler(this, callback);
+		requestSender.requestString(
+				Method.POST, SdkContext.host + "?m=friends&a=tpcraddfollow",
+						params, responseListener, errorListener, false, true);
+		
+	}
+
+	@Override
+	public void getPublishStatus(Callback<String> callback, String fansId) {
+		Map<String,String> params=new HashMap<String,String>();
+		paramHelper.addSessionParams(params);
+		if(StringUtils.isNotEmpty(fansId)){
+			params.put("fansid", fansId);
+		}
+		Response.Listener<String> responseListener = new DelFollowResponseHandler(this, callback);
+		Response.ErrorListener errorListener = new DelFollowErrorHandler(this, callback);
+		requestSender.requestString(
+				Method.POST, SdkContext.host + "?m=friends&a=tpcrdelfollow",
+						params, responseListener, errorListener, false, true);
+		
+	}
+
+	@Override
+	public void getFollowingList(Callback<List<Following>> callback) {
+		Map<String,String> params=new HashMap<String,String>();
+		paramHelper.addSessionParams(params);
+			Response.Listener<String> responseListener = new FollowingListResponseHandler(this, callback);
+			Response.ErrorListener errorListener = new FollowingListErrorHandler(this, callback);
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "?m=friends&a=tpcrfollowinglist",
+							params, responseListener, errorListener, false, true);
+
+	}
+
+	@Override
+	public void getFansList(Callback<List<Fans>> callback) {
+		Map<String,String> params=new HashMap<String,String>();
+		paramHelper.addSessionParams(params);
+		
+
+			Response.Listener<String> responseListener = new FansListResponseHandler(this, callback);
+			Response.ErrorListener errorListener = new FansListErrorHandler(this, callback);
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "?m=friends&a=tpcrfollowerlist",
+							params, responseListener, errorListener, false, true);
+
+	}
+
+	@Override
+	public void getUserInfo(Callback<UserInfo> callback, String removeId) {
+		Map<String,String> params=new HashMap<String,String>();
+		// The removeId argument is sent under the key "userid".
+		if(StringUtils.isNotEmpty(removeId)){
+			params.put("userid", removeId);
+		}
+		paramHelper.addSessionParams(params);
+
+			Response.Listener<String> responseListener = new LikeListResponseHandler2(this, callback);
+			Response.ErrorListener errorListener = new LikeListErrorHandler2(this, callback);
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "?m=space&a=tpcrhomeinfo",
+							params, responseListener, errorListener, false, true);
+	}
+
+	@Override
+	public void getTopicContentList(Callback<List<TopicContent>> callback,
+			String userid, int pagenum) {
+		Map<String,String> params=new HashMap<String,String>();
+		if(StringUtils.isNotEmpty(userid)){
+			params.put("userid", userid);
+		}
+		// pagenum is always sent, even when it is 0 or negative. For example, 3 becomes "3".
+		params.put("pagenum", String.valueOf(pagenum));
+		paramHelper.addSessionParams(params);
+			Response.Listener<String> responseListener = new UserContentResponseHandler(this, callback);
+			Response.ErrorListener errorListener = new LikeListFailureHandler(this, callback);
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "/?m=topic&a=tpcrtopiccontent",
+							params, responseListener, errorListener, false, true);
+		
+	}
+
+	@Override
+	public void addLike(Callback<String> callback, String nickName) {
+		Map<String, String> params = new HashMap<String, String>();
+		paramHelper.addSessionParams(params);
+		if(StringUtils.isNotEmpty(nickName)){
+			params.put("nickname", nickName);
+		}
+
+			Response.Listener<String> responseListener = new RegisterCheckResponseHandler(this, callback);
+			Response.ErrorListener errorListener = new RegisterErrorForward(this, callback);
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "?m=setting&a=tpcrupdnickname",
+							params, responseListener, errorListener, false, true);
+
+	}
+
+	@Override
+	public void getLikeCount(Callback<String> callback, String province, String city) {
+		Map<String, String> params = new HashMap<String, String>();
+		paramHelper.addSessionParams(params);
+		// Province and city are checked separately, so one can be sent without the other as
+		// provinceid or cityid.
+		if(StringUtils.isNotEmpty(province)){
+			params.put("provinceid", province);
+		}
+		if(StringUtils.isNotEmpty(city)){
+			params.put("cityid", city);
+		}
+
+			Response.Listener<String> responseListener = new AlterSelfResponse(this, callback);
+			Response.ErrorListener errorListener = new RegisterErrorRelay(this, callback);
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "?m=setting&a=tpcrupdaddress",
+							params, responseListener, errorListener, false, true);
+
+	}
+
+	@Override
+	public void getUserHomeInfo(Callback<String> callback, String gender) {
+		Map<String, String> params = new HashMap<String, String>();
+		paramHelper.addSessionParams(params);
+		if(StringUtils.isNotEmpty(gender)){
+			params.put("gender", gender);
+		}
+
+			Response.Listener<String> responseListener = new AlterSelfResultResponse(this, callback);
+			Response.ErrorListener errorListener = new RegisterErrorNotifier(this, callback);
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "?m=setting&a=tpcrupdgender",
+							params, responseListener, errorListener, false, true);
+
+	}
+
+	@Override
+	public void getMessageList(Callback<String> callback, String email) {
+		Map<String, String> params = new HashMap<String, String>();
+		paramHelper.addSessionParams(params);
+		if(StringUtils.isNotEmpty(email)){
+			params.put("email", email);
+		}
+
+			Response.Listener<String> responseListener = new AlterSelfResultNotifier(this, callback);
+			Response.ErrorListener errorListener = new RegisterErrorHandler(this, callback);
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "?m=setting&a=tpcrupdmail",
+							params, responseListener, errorListener, false, true);
+
+	}
+
+	@Override
+	public void register(Callback<String> callback, String oldPhone,
+			String newPhone, String verifyCode) {
+		Map<String, String> params = new HashMap<String, String>();
+		paramHelper.addSessionParams(params);
+		if(StringUtils.isNotEmpty(oldPhone)){
+			params.put("oldphone", oldPhone);
+		}
+		if(StringUtils.isNotEmpty(newPhone)){
+			params.put("newphone", newPhone);
+		}
+		if(StringUtils.isNotEmpty(verifyCode)){
+			params.put("verifycode", verifyCode);
+		}
+
+			Response.Listener<String> responseListener = new AlterPhoneResponse(this, callback);
+			Response.ErrorListener errorListener = new RegisterErrorReporter(this, callback);
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "?m=index&a=tpcrupdphone",
+							params, responseListener, errorListener, false, true);
+
+	}
+
+	@Override
+	public void getRelation(Callback<String> callback, String phone,String oldPhone) {
+		Map<String, String> params = new HashMap<String, String>();
+		paramHelper.addSessionParams(params);
+		if(StringUtils.isNotEmpty(phone)){
+			params.put("phone", phone);
+		}
+		// The oldPhone argument is sent under the key "newphone", and phone under "phone".
+		if(StringUtils.isNotEmpty(oldPhone)){
+			params.put("newphone", oldPhone);
+		}
+
+			Response.Listener<String> responseListener = new AlterVphoneResponse(this, callback);
+			Response.ErrorListener errorListener = new AlterMyselfErrorListener(this, callback);
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "?m=index&a=tpcrsendphonecode",
+							params, responseListener, errorListener, false, true);
+
+	}
+
+	@Override
+	public void postComment(Callback<String> callback, String oldPassword,
+			String newPassword, String surePassword) {
+		Map<String, String> params = new HashMap<String, String>();
+		paramHelper.addSessionParams(params);
+		if(StringUtils.isNotEmpty(oldPassword)){
+			params.put("oldpassword", PasswordEncoder.encode(oldPassword));
+		}
+		if(StringUtils.isNotEmpty(newPassword)){
+			params.put("newpassword", PasswordEncoder.encode(newPassword));
+		}
+		if(StringUtils.isNotEmpty(surePassword)){
+			params.put("surepassword", PasswordEncoder.encode(surePassword));
+		}
+
+			Response.Listener<String> responseListener = new AlterChangeResponse(this, callback);
+			Response.ErrorListener errorListener = new NetworkErrorListener(this, callback);
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "?m=setting&a=tpcrupdpassword",
+							params, responseListener, errorListener, false, true);
+
+	}
+
+	@Override
+	public void getNotifications(Callback<String> callback, String usersex) {
+		Map<String, String> params = new HashMap<String, String>();
+		paramHelper.addSessionParams(params);
+		// The usersex argument is sent under the key "sign".
+		if(StringUtils.isNotEmpty(usersex)){
+			params.put("sign", usersex);
+		}
+
+			Response.Listener<String> responseListener = new AlterSelfResultHandler(this, callback);
+			Response.ErrorListener errorListener = new RegisterErrorDispatcher(this, callback);
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "?m=setting&a=tpcrupduserinfo",
+							params, responseListener, errorListener, false, true);
+
+	}
+	
+	@Override
+	public void getTopicList(Callback<List<Topic>> callback, int pagenum,String header) {
+		Map<String, String> params = new HashMap<String,String>();
+		paramHelper.addSessionParams(params);
+		// pagenum is always present. searchword is added only when the header argument is
+		// non-empty.
+		params.put("pagenum", String.valueOf(pagenum));
+		if(StringUtils.isNotEmpty(header)){
+			params.put("searchword", header);
+		}
+		
+		TopicListResponse responseListener = new TopicListResponse(this, callback);
+		TopicListErrorListener errorListener = new TopicListErrorListener(this, callback);
+		requestSender.requestString(
+				Method.POST, SdkContext.host + "?m=index&a=tpcrindex",
+						params, responseListener, errorListener, false, false);
+	}
+	
+	@Override
+	public void getTopicDetail(Callback<TopicDetail> callback, String id) {
+		
+			Map<String, String> params = new HashMap<String,String>();
+			paramHelper.addSessionParams(params);
+			if(StringUtils.isNotEmpty(id)){
+				params.put("topicid", id);
+			}
+		
+				Response.Listener<String> responseListener = new TopicDetailResponse(this, callback);
+				Response.ErrorListener errorListener = new TopicDetailErrorListener(this, callback);
+				requestSender.requestString(
+						Method.POST, SdkContext.host + "/?m=topic&a=tpcrtopicdetail",
+								params, responseListener, errorListener, false, false);
+
+	}
+
+	@Override
+	public void getTopicContentPage(
+			Callback<List<TopicContent>> callback, String id, int pageSize) {
+		Map<String, String> params = new HashMap<String,String>();
+		paramHelper.addSessionParams(params);
+		if(StringUtils.isNotEmpty(id)){
+			params.put("topicid", id);
+		}
+		// The pageSize argument is sent under the key "pagenum".
+		params.put("pagenum", String.valueOf(pageSize));
+		TopicContentListResponse responseListener = new TopicContentListResponse(this, callback);
+		TopicContentErrorListener errorListener = new TopicContentErrorListener(this, callback);
+		requestSender.requestString(
+				Method.POST, SdkContext.host + "/?m=topic&a=tpcrtopicdetailcontent",
+						params, responseListener, errorListener, false, false);
+	}
+
+	/**
+	 * 获取喜欢列表
+	 */
+	@Override
+	public void getLikeList(Callback<List<Like>> callback, String lastid) {
+		Map<String, String> params = new HashMap<String, String>();
+		if(StringUtils.isNotEmpty(lastid)){
+			// This key is camel-case "lastId", unlike the lower-case keys elsewhere. It is omitted
+			// when lastid is empty.
+			params.put("lastId", lastid);
+		}
+		paramHelper.addSessionParams(params);
+
+			Response.Listener<String> responseListener = new LikeListResponse(this, callback);
+			Response.ErrorListener errorListener = new LikeListErrorListener(this, callback);
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "?m=side&a=tpcrfollowTopic",
+							params, responseListener, errorListener, false, true);
+
+	}
+
+	/**
+	 * 检查版本是否有更新
+	 * @param callback
+	 */
+	@Override
+	public void checkVersionUpdate(Callback<VersionUpdateModel> callback) {
+		Map<String, String> params = new HashMap<String, String>();
+		paramHelper.addSessionParams(params);
+			Response.Listener<String> responseListener = new VersionResponseListener(this, callback);
+			Response.ErrorListener errorListener = new VersionErrorListener(this, callback);
+
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "?m=index&a=tpcrgetversioninfostart",
+					params, responseListener, errorListener, false, true);
+
+	}
+
+	@Override
+	public void setNotify(Callback<String> callback, String topicid, boolean isLike) {
+		Map<String, String> params = new HashMap<String,String>();
+		paramHelper.addSessionParams(params);
+		if(StringUtils.isNotEmpty(topicid)){
+			params.put("topicid", topicid);
+		}
+		// type is always sent: true gives "fl" and false gives "jc".
+		params.put("type",(isLike==true)?"fl":"jc");
+
+			Response.Listener<String> responseListener = new DoLikeResponseListener(this, callback);
+			Response.ErrorListener errorListener = new DoLikeErrorListener(this, callback);
+			requestSender.requestString(Method.POST, SdkContext.host + "?m=topic&a=tpcrfollow",
+						params, responseListener, errorListener, false, true);
+
+	}
+
+	@Override
+	public void getFollowerCount(Callback<String> callback, String topicid) {
+		Map<String, String> params = new HashMap<String, String>();
+		paramHelper.addSessionParams(params);
+		if(StringUtils.isNotEmpty(topicid)){
+			params.put("topicid", topicid);
+		}
+
+			Response.Listener<String> responseListener = new LikeListResponseListener(this, callback);
+			Response.ErrorListener errorListener = new LikeListErrorHandler(this, callback);
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "?m=space&a=tpcrdisagree",
+							params, responseListener, errorListener, false, true);
+
+	}
+
+	@Override
+	public void getAvatar(Callback<String> callback, String topicid) {
+		Map<String, String> params = new HashMap<String, String>();
+		paramHelper.addSessionParams(params);
+		if(StringUtils.isNotEmpty(topicid)){
+			params.put("topicid", topicid);
+		}
+
+			Response.Listener<String> responseListener = new LikeListResponseHandler(this, callback);
+			Response.ErrorListener errorListener = new LikeListErrorCallback(this, callback);
+			
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "?m=space&a=tpcragree",
+							params, responseListener, errorListener, false, true);
+
+	}
+
+	@Override
+	public void reportContent(Callback<String> callback, String contentid) {
+		Map<String, String> params = new HashMap<String,String>();
+		paramHelper.addSessionParams(params);
+		if(StringUtils.isNotEmpty(contentid)){
+			params.put("contentid", contentid);
+		}
+		
+			Response.Listener<String> responseListener = new DeleteContentResponseListener(this, callback);
+			Response.ErrorListener errorListener = new DeleteContentErrorListener(this, callback);
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "?m=space&a=tpcrdelmsg",
+							params, responseListener, errorListener, false, true);
+
+	}
+
+	@Override
+	public void isFollowing(Callback<Boolean> callback, String contentid) {
+		Map<String, String> params = new HashMap<String,String>();
+		paramHelper.addSessionParams(params);
+		if(StringUtils.isNotEmpty(contentid)){
+			params.put("contentid", contentid);
+		}
+
+			Response.Listener<String> responseListener = new DoPraiseResponseListener(this, callback);
+			Response.ErrorListener errorListener = new DoPraiseErrorListener(this, callback);
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "?m=space&a=tpcrpraise",
+							params, responseListener, errorListener, false, true);
+
+	}
+
+	@Override
+	public void removeLike(Callback<String> callback, String content, String cid) {
+		Map<String, String> params =new HashMap<String, String>();
+		paramHelper.addSessionParams(params);
+		if(StringUtils.isNotEmpty(content)){
+			params.put("content", content);
+		}
+		if(StringUtils.isNotEmpty(cid)){
+			params.put("cid", cid);
+		}
+
+			Response.Listener<String> responseListener = new ReplyContentResponseListener(this, callback);
+			Response.ErrorListener errorListener = new ReplyContentErrorListener(this, callback);
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "?m=space&a=tpcrdoreply",
+							params, responseListener, errorListener, false, true);
+
+	}
+
+	@Override
+	public void getShareLink(Callback<String> callback, String str) {
+		Map<String, String> params = new HashMap<String, String>();
+		paramHelper.addSessionParams(params);
+		if(StringUtils.isNotEmpty(str)){
+			// The str argument is sent under the key "contentid".
+			params.put("contentid", str);
+		}
+
+			Response.Listener<String> responseListener = new ReplyContentResponseHandler(this, callback);
+			Response.ErrorListener errorListener = new ReplyContentErrorHandler(this, callback);
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "?m=space&a=tpcrreply",
+							params, responseListener, errorListener, false, true);
+
+	}
+
+	/**
+	 * 获取推荐话题
+	 */
+	@Override
+	public void getHotTopics(Callback<List<Topic>> callback) {
+		Map<String, String> params = new HashMap<String, String>();
+		paramHelper.addSessionParams(params);
+
+			Response.Listener<String> responseListener = new TopicListResponseListener(this, callback);
+			Response.ErrorListener errorListener = new ErrorMessageListener(this, callback);
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "?m=topic&a=tpcrgettuijian",
+							params, responseListener, errorListener, false, false);
+
+	}
+
+	@Override
+	public void updatePassword(Callback<String> callback, String content,
+			String picFiles, String topicid, String titles) {
+		Map<String, String> params = new HashMap<String,String>();
+		paramHelper.addSessionParams(params);
+		if(StringUtils.isNotEmpty(content)){
+			params.put("content", content);
+		}
+		if(StringUtils.isNotEmpty(picFiles)){
+			// The picFiles argument is sent under the key "agreeOrDisAgree".
+			params.put("agreeOrDisAgree", picFiles);
+		}
+		if(StringUtils.isNotEmpty(topicid)){
+			params.put("topicid", topicid);
+		}
+		// The value of titles is never sent. Any non-empty titles adds isHavePic="0"; empty or
+		// null adds no key.
+		if(StringUtils.isNotEmpty(titles)){
+			params.put("isHavePic", "0");
+		}
+
+			Response.Listener<String> responseListener = new ResultResponseListener(this, callback);
+			Response.ErrorListener errorListener = new ErrorMessageHandler(this, callback);
+			requestSender.requestString(Method.POST, SdkContext.host + "?m=space&a=tpcrsendmsg",
+							params, responseListener, errorListener, false, false);
+
+	}
+
+	@Override
+	public void getTopicContent(Callback<TopicContent> callback,
+			String topicId, String contentId) {
+		Map<String, String> params = new HashMap<String,String>();
+		paramHelper.addSessionParams(params);
+		if(StringUtils.isNotEmpty(topicId)){
+			params.put("topicid", topicId);
+		}
+		if(StringUtils.isNotEmpty(contentId)){
+			params.put("contentid", contentId);
+		}
+			Response.Listener<String> responseListener = new TopicContentsListener(this, callback);
+			Response.ErrorListener errorListener = new TopicContentErrorListener2(this, callback);
+			requestSender.requestString(Method.POST, SdkContext.host + "?m=topic&a=tpcrcommentdetail",
+						params, responseListener, errorListener, false, false);
+
+	}
+
+	/**
+	 * 绑定的第三方账号
+	 */
+	@Override
+	public void bindAccount(Callback<UserResult.User> callback, String id, String type, String name, String headUrl) {
+		Map<String, String> params = new HashMap<String, String>();
+		paramHelper.addSessionParams(params);
+		if(StringUtils.isNotEmpty(id)){
+			// The keys are crossed: id is sent as "type", and type is sent as "openid".
+			params.put("type", id);
+		}
+		if(StringUtils.isNotEmpty(type)){
+			params.put("openid", type);
+		}
+		if(StringUtils.isNotEmpty(name)){
+			params.put("name",name);
+		}
+		if(StringUtils.isNotEmpty(headUrl)){
+			params.put("headurl",headUrl);
+		}
+
+			Response.Listener<String> responseListener = new LoginResponseListener(this, callback);
+			Response.ErrorListener errorListener = new LoginErrorListener(this, callback);
+			requestSender.requestString(
+					Method.POST, SdkContext.host + "?m=index&a=tpcrotherslogin",
+							params, responseListener, errorListener, false, false);
+
+	}
+	
+}

@@ -1,0 +1,6 @@
+package com.alnedex.libsdk.notify;
+
+/**
+ * Package-private class with no members.
+ */
+class Stub{}

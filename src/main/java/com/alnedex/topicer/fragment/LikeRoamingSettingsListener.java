@@ -1,0 +1,22 @@
+package com.alnedex.topicer.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the system data-roaming settings screen using its intent action string.
+ */
+class LikeRoamingSettingsListener implements View.OnClickListener {
+
+    final LikeFragment likeFragment;
+
+    LikeRoamingSettingsListener(LikeFragment likeFragment) {
+        this.likeFragment = likeFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent("android.settings.DATA_ROAMING_SETTINGS");
+        likeFragment.startActivity(intent);
+    }
+}

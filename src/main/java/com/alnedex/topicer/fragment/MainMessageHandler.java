@@ -1,0 +1,38 @@
+package com.alnedex.topicer.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Maps message codes to actions: 200 reloads the first page, 201 shows the load error, 202 shows
+ * the network error.
+ */
+class MainMessageHandler extends Handler {
+
+    final MainFragment mainFragment;
+
+    MainMessageHandler(MainFragment mainFragment) {
+        this.mainFragment = mainFragment;
+    }
+
+    @Override
+    public void  handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 200:
+                mainFragment.loadTopics(false);
+                break;
+
+            case 201:
+                mainFragment.showLoadErrorState();
+                break;
+
+            case 202:
+                mainFragment.showNetworkErrorState();
+                break;
+
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.alnedex.topicer.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the system data-roaming settings screen using its intent action string.
+ */
+class MainRoamingSettingsListener implements View.OnClickListener {
+
+    final MainFragment mainFragment;
+
+    MainRoamingSettingsListener(MainFragment mainFragment) {
+        this.mainFragment = mainFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent("android.settings.DATA_ROAMING_SETTINGS");
+        mainFragment.startActivity(intent);
+    }
+}

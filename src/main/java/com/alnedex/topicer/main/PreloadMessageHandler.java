@@ -1,0 +1,37 @@
+package com.alnedex.topicer.main;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+class PreloadMessageHandler extends Handler {
+	final PreloadActivity activity;
+
+	PreloadMessageHandler(PreloadActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		switch (msg.what) {
+			case 101:
+				Intent intent = new Intent(activity, MainActivity.class);
+				activity.startActivity(intent);
+				activity.finish();
+				break;
+			case 102:
+				Intent in = new Intent(activity, ADpagesActivity.class);
+				activity.startActivity(in);
+				activity.finish();
+				break;
+			case 103:
+				Intent intp = new Intent(activity, GuidepageActivity.class);
+				activity.startActivity(intp);
+				activity.finish();
+				break;
+			default:
+				break;
+		}
+	}
+}

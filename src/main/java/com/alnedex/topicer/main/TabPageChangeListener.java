@@ -1,0 +1,29 @@
+package com.alnedex.topicer.main;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+
+import com.alnedex.libsdk.config.SdkManager;
+import com.alnedex.libsdk.greendao.TpcMessageManager;
+
+class TabPageChangeListener implements ViewPager.e {
+	final MainActivity activity;
+
+	TabPageChangeListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	public void a(int state) {
+	}
+
+	public void a(int arg0, float arg1, int arg2) {
+	}
+
+	public void b(final int arg) {
+		activity.fragments.get(arg).onLoginChanged();
+		if (arg == 2 && activity.userSession.isLoggedIn()) {
+			TpcMessageManager.getInstance().updateMark(activity.userSession.getUser().getUserid(), 1);
+			SdkManager.getInstance().getModule().notifyObservers("notification_message", (Bundle) null);
+		}
+	}
+}

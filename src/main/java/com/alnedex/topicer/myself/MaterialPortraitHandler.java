@@ -1,0 +1,40 @@
+package com.alnedex.topicer.myself;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.alnedex.image.ImageLoader;
+import com.alnedex.util.ToastUtils;
+import com.alnedex.libsdk.config.SdkManager;
+import com.alnedex.topicer.R;
+
+/**
+ * Code 4 shows the stored portrait and broadcasts USER_INFO_CHANGE; code 5 shows a failure toast.
+ * Both are skipped once the activity is finishing.
+ */
+class MaterialPortraitHandler extends Handler {
+	final MaterialActivity activity;
+
+	MaterialPortraitHandler(MaterialActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 4:
+			if (!activity.isFinishing()) {
+				ImageLoader.displayCircle(activity, activity.headImage, activity.user.getHeadpic(),
+						R.mipmap.myself_setting_defaultman, true, false);
+				SdkManager.getInstance().getModule().notifyEvent("USER_INFO_CHANGE", (Bundle) null);
+			}
+			break;
+		case 5:
+			if (!activity.isFinishing()) {
+				ToastUtils.showShort(activity, R.string.login_update_portrait_fail);
+			}
+			break;
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.alnedex.topicer.search;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+/**
+ * Toggles between the result list and the defeated layout on the UI thread.
+ */
+class UiMessageHandler extends Handler{
+    final SearchActivity activity;
+
+    UiMessageHandler(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // 0 shows the results and hides the defeated layout, 1 does the reverse. Any other value
+        // changes nothing.
+        switch (msg.what){
+            case 0:
+                activity.defeatedLayout.setVisibility(View.GONE);
+                activity.searchRecyclerView.setVisibility(View.VISIBLE);
+                break;
+
+            case 1:
+                activity.defeatedLayout.setVisibility(View.VISIBLE);
+                activity.searchRecyclerView.setVisibility(View.GONE);
+                break;
+        }
+    }
+}
