@@ -2,8 +2,8 @@ package com.alnedex.image;
 
 import android.content.Context;
 
-import com.a.a.b.d_2;
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 final class CacheClearThread extends Thread{
 
@@ -16,7 +16,7 @@ final class CacheClearThread extends Thread{
 	@Override
 	public void run(){
 		// Unlike trimming, this clears without checking the cache size.
-		m.b(context).l();
-		d_2.a().h();
+		Glide.get(context).clearDiskCache();
+		ImageLoader.getInstance().clearDiskCache();
 	}
 }

@@ -2,8 +2,7 @@ package com.alnedex.image;
 
 import android.content.Context;
 
-import com.a.a.b.d_2;
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 
 final class CacheTrimThread extends Thread{
 
@@ -17,10 +16,10 @@ final class CacheTrimThread extends Thread{
 	public void run(){
 		// 209715200 is 200 * 1024 * 1024; smaller caches are left untouched.
 		if(ImageLoader.getCacheSize(context) > 209715200L){
-			m.b(context).l();
-			m.b(context).k();
-			d_2.a().h();
-			d_2.a().d();
+			Glide.get(context).clearDiskCache();
+			Glide.get(context).clearMemory();
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearDiskCache();
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
 		}
 	}
 }

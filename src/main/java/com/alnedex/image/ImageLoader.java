@@ -5,12 +5,11 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.m;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.alnedex.common.util.FileUtil;
 import com.alnedex.util.NetworkUtil;
 import com.alnedex.util.PreferenceUtil;
@@ -34,15 +33,15 @@ public class ImageLoader{
 	 */
 	private static final String IMG_LOAD_KEY = "key_load_img";
 	private static final int CACHE_LIMIT_BYTES = 200 * 1024 * 1024;
-	private static d_2 imageLoader;
-	private static c_2 displayOptions;
+	private static com.nostra13.universalimageloader.core.ImageLoader imageLoader;
+	private static DisplayImageOptions displayOptions;
 
 	/**
 	 * 初始化
 	 */
 	public static void init(Context context){
-		imageLoader = d_2.a();
-		imageLoader.a(e_2.a(context));
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(context));
 	}
 
 	/**
@@ -84,26 +83,26 @@ public class ImageLoader{
 		// When ignorePolicy is false the stored policy decides; a blocked load shows defaultImage
 		// and sends no request.
 		if(ignorePolicy || shouldLoadImage(context)){
-			g_2<String> request = m.c(context).a(url);
-			f_2 builder;
+			DrawableTypeRequest<String> request = Glide.with(context).load(url);
+			DrawableRequestBuilder<String> builder;
 			if(isLargePicture){
-				builder = request.d();
+				builder = request.fitCenter();
 			} else {
-				builder = request.e();
+				builder = request.centerCrop();
 			}
 			// A defaultImage of 0 means no placeholder is set on the request.
 			if(defaultImage != 0){
-				builder = builder.d(defaultImage);
+				builder = builder.placeholder(defaultImage);
 			}
 			// The public callers set at most one of isCircle and isRounded.
 			if(isCircle){
-				builder.a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleCropTransformation(context)});
+				builder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(context)});
 			}
 			// Uses the one-argument constructor, so the corner radius is always 4 dp here.
 			if(isRounded){
-				builder.a(new com.bumptech.glide.load.resource.bitmap.e[]{new RoundedCornersTransformation(context)});
+				builder.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(context)});
 			}
-			builder.a(iv);
+			builder.into(iv);
 		}else{
 			iv.setImageResource(defaultImage);
 		}
@@ -119,15 +118,15 @@ public class ImageLoader{
 			// included, takes the other one. scaleType must not be null.
 			if(scaleType.equalsIgnoreCase("fitXY")){
 				if(df == 0){
-					m.c(context).a(url).p().e().a(iv);
+					Glide.with(context).load(url).asBitmap().centerCrop().into(iv);
 				} else {
-					m.c(context).a(url).p().e().d(df).a(iv);
+					Glide.with(context).load(url).asBitmap().centerCrop().placeholder(df).into(iv);
 				}
 			} else {
 				if(df == 0){
-					m.c(context).a(url).p().d().a(iv);
+					Glide.with(context).load(url).asBitmap().fitCenter().into(iv);
 				} else {
-					m.c(context).a(url).p().d().d(df).a(iv);
+					Glide.with(context).load(url).asBitmap().fitCenter().placeholder(df).into(iv);
 				}
 			}
 		}else{
@@ -144,15 +143,15 @@ public class ImageLoader{
 		// Same branches as displayWithScaleType, but the load policy is never checked.
 		if(scaleType.equalsIgnoreCase("fitXY")){
 			if(df == 0){
-				m.c(context).a(url).p().e().a(iv);
+				Glide.with(context).load(url).asBitmap().centerCrop().into(iv);
 			} else {
-				m.c(context).a(url).p().e().d(df).a(iv);
+				Glide.with(context).load(url).asBitmap().centerCrop().placeholder(df).into(iv);
 			}
 		} else {
 			if(df == 0){
-				m.c(context).a(url).p().d().a(iv);
+				Glide.with(context).load(url).asBitmap().fitCenter().into(iv);
 			} else {
-				m.c(context).a(url).p().d().d(df).a(iv);
+				Glide.with(context).load(url).asBitmap().fitCenter().placeholder(df).into(iv);
 			}
 		}
 	}
@@ -177,20 +176,20 @@ public class ImageLoader{
 		}
 		// A new options object is built on each call and replaces the stored one. new Handler()
 		// binds to the calling thread's Looper, so the caller needs one, such as the main thread.
-		displayOptions = new c_2.a_2()
-				.b(defaultImage)
-				.c(defaultImage)
-				.d(defaultImage)
-				.a(true)
-				.b(true)
-				.d(true)
-				.e(true)
-				.a(com.a.a.b.a.d.IN_SAMPLE_POWER_OF_2)
-				.a(Bitmap.Config.ARGB_8888)
-				.a(new com.a.a.b.c.e())
-				.a(new Handler())
-				.d();
-		imageLoader.a(url, imageView, displayOptions);
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(defaultImage)
+				.showImageForEmptyUri(defaultImage)
+				.showImageOnFail(defaultImage)
+				.resetViewBeforeLoading(true)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer())
+				.handler(new Handler())
+				.build();
+		imageLoader.displayImage(url, imageView, displayOptions);
 	}
 
 	/**
@@ -222,10 +221,10 @@ public class ImageLoader{
 		// An exception in either lookup is printed and the sum so far is returned; if only the
 		// second fails, just the Glide size counts.
 		try {
-			File glideDir = m.a(context);
+			File glideDir = Glide.getPhotoCacheDir(context);
 			glideFileSize = FileUtil.getFolderSize(glideDir);
 
-			imageLoaderFileSize = FileUtil.getFolderSize(d_2.a().f().a());
+			imageLoaderFileSize = FileUtil.getFolderSize(com.nostra13.universalimageloader.core.ImageLoader.getInstance().getDiskCache().getDirectory());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -9,10 +9,10 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.b.a.c;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class RoundedCornersTransformation extends e {
+public class RoundedCornersTransformation extends BitmapTransformation {
 	private static float cornerRadius = 0;
 
 	/**
@@ -34,20 +34,20 @@ public class RoundedCornersTransformation extends e {
 	}
 
 	@Override
-	protected Bitmap a(c pool, Bitmap toTransform, int outWidth, int outHeight) {
+	protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 		return roundBitmap(pool, toTransform);
 	}
 
 	/**
 	 * 把Bitmap转成圆角图片
 	 */
-	private static Bitmap roundBitmap(c pool, Bitmap source) {
+	private static Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
 		if (source == null)
 			return null;
 
 		// The output keeps the full source size; nothing is cropped, only the corners are cut
 		// away.
-		Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+		Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 		if (result == null) {
 			result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 		}
@@ -62,7 +62,7 @@ public class RoundedCornersTransformation extends e {
 	}
 
 	@Override
-	public String a() {
+	public String getId() {
 		// The rounded radius is appended to the class name, so different radii give different
 		// strings; 12.0 px yields the name followed by 12.
 		return getClass().getName() + Math.round(cornerRadius);

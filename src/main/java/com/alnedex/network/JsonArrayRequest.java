@@ -42,7 +42,7 @@ public class JsonArrayRequest extends Request<JSONArray>
      * Returns the constructor's map as given, including null.
      */
     @Override
-    protected Map<String, String> s() throws AuthFailureError
+    protected Map<String, String> getParams() throws AuthFailureError
     {
         return params;
     }
@@ -56,9 +56,9 @@ public class JsonArrayRequest extends Request<JSONArray>
             // Decodes with the charset HttpHeaderParser derives; an unsupported charset or text
             // that is not a JSON array becomes a ParseError for the error listener.
             String json = new String(
-                    response.b,
+                    response.data,
                     HttpHeaderParser.parseCharset(
-                            response.c));
+                            response.headers));
         	return Response.success(new JSONArray(json),
         			HttpHeaderParser.parseCacheHeaders(response));
         }

@@ -36,7 +36,7 @@ public class JsonObjectRequest extends Request<JSONObject>
     }
 
     @Override
-    protected Map<String, String> s() throws AuthFailureError
+    protected Map<String, String> getParams() throws AuthFailureError
     {
         // Hands back the constructor's map unchanged; it may be null.
         return params;
@@ -51,9 +51,9 @@ public class JsonObjectRequest extends Request<JSONObject>
             // An unsupported charset or malformed JSON yields a ParseError, which goes to the
             // error listener instead of the listener.
             String json = new String(
-                    response.b,
+                    response.data,
                     HttpHeaderParser.parseCharset(
-                            response.c));
+                            response.headers));
             return Response.success(new JSONObject(json),
                     HttpHeaderParser.parseCacheHeaders(response));
         }

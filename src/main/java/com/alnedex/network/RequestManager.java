@@ -8,8 +8,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
-import com.android.volley.toolbox.r;
-import com.android.volley.toolbox.s;
 import com.alnedex.util.AppUtils;
 
 import java.util.Map;
@@ -74,7 +72,7 @@ public class RequestManager
                 {
                     url = url + "&" + stringMapEntry.getKey() + "=" + stringMapEntry.getValue();
                 }
-                request = new s(resqustType,
+                request = new com.android.volley.toolbox.JsonObjectRequest(resqustType,
                         url, "", listener, errorListener);
                 break;
         }
@@ -83,7 +81,7 @@ public class RequestManager
         request.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 0, 1.0f));
-        request.a(isUseLocalCollect);
+        request.setShouldCache(isUseLocalCollect);
         queue.add(request);
     }
 
@@ -104,14 +102,14 @@ public class RequestManager
                 {
                     url = url + "&" + stringMapEntry.getKey() + "=" + stringMapEntry.getValue();
                 }
-                request = new r(resqustType,
+                request = new com.android.volley.toolbox.JsonArrayRequest(resqustType,
                         url, "", listener, errorListener);
                 break;
         }
         request.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 0, 1.0f));
-        request.a(isUseLocalCollect);
+        request.setShouldCache(isUseLocalCollect);
         queue.add(request);
     }
 
@@ -133,31 +131,31 @@ public class RequestManager
                 {
                     url = url + "&" + stringMapEntry.getKey() + "=" + stringMapEntry.getValue();
                 }
-                request = new com.alnedex.network.StringRequest(resqustType,
+                request = new com.android.volley.toolbox.StringRequest(resqustType,
                         url, listener, errorListener);
                 break;
         }
         request.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 0, 1.0f));
-        request.a(isUseLocalCollect);
+        request.setShouldCache(isUseLocalCollect);
         queue.add(request);
     }
 
 
     public Cache getRequestQueue()
     {
-        return queue.d();
+        return queue.getCache();
     }
 
     public void cancelAll()
     {
-        queue.d().b();
+        queue.getCache().clear();
     }
 
     public void stopQueue()
     {
-        queue.b();
+        queue.stop();
     }
 
     public void cancelAllRequests()

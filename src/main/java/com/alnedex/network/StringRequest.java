@@ -32,7 +32,7 @@ public class StringRequest extends Request<String>
     }
 
     @Override
-    protected Map<String, String> s() throws AuthFailureError
+    protected Map<String, String> getParams() throws AuthFailureError
     {
         // Returns the constructor's map as given.
         return params;
@@ -47,12 +47,12 @@ public class StringRequest extends Request<String>
         String str = null;
         try
         {
-            str = new String(response.b, HttpHeaderParser.parseCharset(response.c));
+            str = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         }
         catch (UnsupportedEncodingException e)
         {
             // fall back to the platform default charset
-            str = new String(response.b);
+            str = new String(response.data);
         }
         return Response.success(str, HttpHeaderParser.parseCacheHeaders(response));
     }

@@ -112,11 +112,11 @@ public class DeviceInfo {
 	public static void init(Context context) {
 		// Each field is fetched only while empty, so repeated calls keep earlier values.
 		if (StringUtils.isEmpty(deviceId))
-			deviceId = DeviceIdUtils.getDeviceId(context);
+			deviceId = getDeviceId2(context);
 		if (StringUtils.isEmpty(imsi))
 			imsi = DeviceIdUtils.getImsi(context);
 		if (StringUtils.isEmpty(macAddress))
-			macAddress = DeviceIdUtils.getMacAddress(context);
+			macAddress = AppUtils.getMacAddress2(context);
 		if (StringUtils.isEmpty(ipAddress))
 			ipAddress = DeviceIdUtils.getIpAddress(context);
 		if (StringUtils.isEmpty(totalMemory))

@@ -19,7 +19,7 @@ import java.util.List;
 public interface ApiService
 {
 	void getVerifyCode(Callback<String> callback, String phone);
-	void register(Callback<String> callback, String phone, String code, String password);
+	void changePhone(Callback<String> callback, String phone, String code, String password);
 	void login(Callback<UserResult.User> callback, String phone, String password);
 	void logout(Callback<String> callback, String userId);
 	void getTopicList(Callback<List<Topic>> topicListCallback, int limitStart, String phone);
@@ -32,15 +32,12 @@ public interface ApiService
 
 	void addLike(Callback<String> topicDetailCallback, String id);
 	void getLikeList(Callback<List<Like>> topicDetailCallback, String id);
-	/**
-	 * addLike takes one id, but removeLike needs both a target id and a type.
-	 */
-	void removeLike(Callback<String> topicDetailCallback, String targetId, String type);
+	void postComment(Callback<String> topicDetailCallback, String targetId, String type);
 
 	void getFollowingList(Callback<List<Following>> topicDetailCallback);
-	void updatePassword(Callback<String> topicDetailCallback, String userId, String oldPassword, String newPassword, String confirmPassword);
+	void postComment(Callback<String> topicDetailCallback, String userId, String oldPassword, String newPassword, String confirmPassword);
 
-	void getFollowerCount(Callback<String> topicDetailCallback, String userId);
+	void disagreeTopic(Callback<String> topicDetailCallback, String userId);
 	/**
 	 * Unlike most methods here, the result is typed as Boolean rather than String.
 	 */
@@ -55,22 +52,22 @@ public interface ApiService
 	void getCurrentUser(Callback<UserResult.User> topicDetailCallback);
 
 	void postComment(Callback<String> topicDetailCallback, String topicId, String content, String type);
-	void getComments(Callback<String> topicDetailCallback, String topicId);
+	void getMessageList(Callback<String> topicDetailCallback, String topicId);
 
 	void reportContent(Callback<String> topicDetailCallback, String id);
-	void getTopicContent(Callback<TopicContent> topicDetailCallback, String id, String name);
+	void loadContentDetail(Callback<TopicContent> topicDetailCallback, String id, String name);
 
 	void getUserHomeInfo(Callback<String> topicDetailCallback, String phone);
 	void getUserInfo(Callback<UserInfo> topicDetailCallback, String userId);
 	void getShareLink(Callback<String> topicDetailCallback, String id);
-	void getTopicContentPage(Callback<List<TopicContent>> topicDetailCallback, String id, int limit);
-	void getPublishStatus(Callback<String> topicDetailCallback, String id);
+	void loadTopicContents(Callback<List<TopicContent>> topicDetailCallback, String id, int limit);
+	void unfollow(Callback<String> topicDetailCallback, String id);
 	void changePassword(Callback<String> topicDetailCallback, String oldPassword,String newPassword);
-	void getAvatar(Callback<String> topicDetailCallback, String id);
+	void agreeTopic(Callback<String> topicDetailCallback, String id);
 	void getLikeCount(Callback<String> topicDetailCallback, String id, String phone);
 
-	void setNotify(Callback<String> topicDetailCallback, String phone, boolean isnotify);
-	void checkStatus(Callback<String> topicDetailCallback, String phone);
+	void setLike(Callback<String> topicDetailCallback, String phone, boolean isnotify);
+	void follow(Callback<String> topicDetailCallback, String phone);
 	void checkVersionUpdate(Callback<VersionUpdateModel> versionUpdateCallback);
-	void bindAccount(Callback<UserResult.User> userCallback, String accountName , String accountId, String value, String vcode);
+	void register(Callback<UserResult.User> userCallback, String accountName , String accountId, String value, String vcode);
 }

@@ -194,7 +194,7 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void checkStatus(Callback<String> callback, String fansId) {
+	public void follow(Callback<String> callback, String fansId) {
 		Map<String, String> params = new HashMap<String, String>();
 		paramHelper.addSessionParams(params);
 		if(StringUtils.isNotEmpty(fansId)){
@@ -209,7 +209,7 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void getPublishStatus(Callback<String> callback, String fansId) {
+	public void unfollow(Callback<String> callback, String fansId) {
 		Map<String,String> params=new HashMap<String,String>();
 		paramHelper.addSessionParams(params);
 		if(StringUtils.isNotEmpty(fansId)){
@@ -353,7 +353,7 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void register(Callback<String> callback, String oldPhone,
+	public void changePhone(Callback<String> callback, String oldPhone,
 			String newPhone, String verifyCode) {
 		Map<String, String> params = new HashMap<String, String>();
 		paramHelper.addSessionParams(params);
@@ -471,7 +471,7 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void getTopicContentPage(
+	public void loadTopicContents(
 			Callback<List<TopicContent>> callback, String id, int pageSize) {
 		Map<String, String> params = new HashMap<String,String>();
 		paramHelper.addSessionParams(params);
@@ -526,7 +526,7 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void setNotify(Callback<String> callback, String topicid, boolean isLike) {
+	public void setLike(Callback<String> callback, String topicid, boolean isLike) {
 		Map<String, String> params = new HashMap<String,String>();
 		paramHelper.addSessionParams(params);
 		if(StringUtils.isNotEmpty(topicid)){
@@ -543,7 +543,7 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void getFollowerCount(Callback<String> callback, String topicid) {
+	public void disagreeTopic(Callback<String> callback, String topicid) {
 		Map<String, String> params = new HashMap<String, String>();
 		paramHelper.addSessionParams(params);
 		if(StringUtils.isNotEmpty(topicid)){
@@ -559,7 +559,7 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void getAvatar(Callback<String> callback, String topicid) {
+	public void agreeTopic(Callback<String> callback, String topicid) {
 		Map<String, String> params = new HashMap<String, String>();
 		paramHelper.addSessionParams(params);
 		if(StringUtils.isNotEmpty(topicid)){
@@ -608,7 +608,7 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void removeLike(Callback<String> callback, String content, String cid) {
+	public void postComment(Callback<String> callback, String content, String cid) {
 		Map<String, String> params =new HashMap<String, String>();
 		paramHelper.addSessionParams(params);
 		if(StringUtils.isNotEmpty(content)){
@@ -660,7 +660,7 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void updatePassword(Callback<String> callback, String content,
+	public void postComment(Callback<String> callback, String content,
 			String picFiles, String topicid, String titles) {
 		Map<String, String> params = new HashMap<String,String>();
 		paramHelper.addSessionParams(params);
@@ -688,7 +688,7 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void getTopicContent(Callback<TopicContent> callback,
+	public void loadContentDetail(Callback<TopicContent> callback,
 			String topicId, String contentId) {
 		Map<String, String> params = new HashMap<String,String>();
 		paramHelper.addSessionParams(params);
@@ -709,7 +709,7 @@ public class RemoteApi implements ApiService{
 	 * 绑定的第三方账号
 	 */
 	@Override
-	public void bindAccount(Callback<UserResult.User> callback, String id, String type, String name, String headUrl) {
+	public void register(Callback<UserResult.User> callback, String id, String type, String name, String headUrl) {
 		Map<String, String> params = new HashMap<String, String>();
 		paramHelper.addSessionParams(params);
 		if(StringUtils.isNotEmpty(id)){

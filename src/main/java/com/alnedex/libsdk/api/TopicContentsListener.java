@@ -29,7 +29,7 @@ class TopicContentsListener implements Response.Listener<String> {
 		}
 		
 		Logger.log(response);
-		List<TopicContent> users = JsonUtil.fromJsonByType(response, new TopicContentListType(this).getType());
+		List<TopicContent> users = JsonUtil.fromJsonList(response, new TopicContentListType(this).getType());
 		if(users != null && users.size()>0){
 			callback.onSuccess(users.get(0));
 		}else{

@@ -83,7 +83,7 @@ public class RequestParams {
     /**
      * 添加session参数
      */
-    public void addSessionParams(Map<String,Object> params){
+    public void addSessionParams(Map<String, ? super String> params){
         // The session id is added only when non-empty, then the common fields.
         if (StringUtils.isNotEmpty(sessionId)) {
             params.put(SESSION_ID_PARAM, sessionId);
@@ -94,7 +94,7 @@ public class RequestParams {
 	/**
 	 * 添加公共HTTP参数
 	 */
-	public void addCommonParams(Map<String, Object> params) {
+	public void addCommonParams(Map<String, ? super String> params) {
 		// put overwrites any entry the caller already placed under the same key, such as
 		// "version".
 		params.put(APP_NAME_PARAM, appName);

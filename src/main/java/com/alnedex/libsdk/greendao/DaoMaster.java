@@ -5,14 +5,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import de.greenrobot.dao.b.d;
-import de.greenrobot.dao.b_2;
-import de.greenrobot.dao.c_2;
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 1000): knows all DAOs.
  */
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * SQLiteOpenHelper compares this with the version stored in the file. Raising it runs
      * onUpgrade, and in DevOpenHelper that drops every stored message.
@@ -53,25 +52,15 @@ public class DaoMaster extends b_2 {
 
     public DaoMaster(SQLiteDatabase db) {
         super(db, SCHEMA_VERSION);
-        a(TpcMessageDao.class);
-    }
-
-    @Override
-    public c_2 b() {
-        return newSession();
-    }
-
-    @Override
-    public c_2 b(d type) {
-        return newSession(type);
+        registerDaoClass(TpcMessageDao.class);
     }
 
     public DaoSession newSession() {
-        return new DaoSession(b, d.Session, d_3);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
-    public DaoSession newSession(d type) {
-        return new DaoSession(b, type, d_3);
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
     /**

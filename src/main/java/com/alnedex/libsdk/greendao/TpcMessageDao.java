@@ -4,14 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.greenrobot.dao.h;
+import de.greenrobot.dao.Property;
 
 import java.util.Date;
 
 /**
  * DAO for table "TPC_MESSAGE".
  */
-public class TpcMessageDao extends de.greenrobot.dao.a_2<TpcMessage, Long> {
+public class TpcMessageDao extends de.greenrobot.dao.AbstractDao<TpcMessage, Long> {
 
     /**
      * Must match the table name written into the createTable and dropTable SQL.
@@ -27,33 +27,33 @@ public class TpcMessageDao extends de.greenrobot.dao.a_2<TpcMessage, Long> {
          * The leading numbers run from 0 to 18 in the column order of createTable and the cursor
          * offsets read in the load methods. Keep all three aligned when adding a column.
          */
-        public final static h Id = new h(0, Long.class, "id", true, "_id");
-        public final static h MessageId = new h(1, String.class, "message_id", false, "MESSAGE_ID");
-        public final static h ContentId = new h(2, String.class, "content_id", false, "CONTENT_ID");
-        public final static h HeadUrl = new h(3, String.class, "head_url", false, "HEAD_URL");
-        public final static h Account = new h(4, String.class, "account", false, "ACCOUNT");
-        public final static h AccountName = new h(5, String.class, "accountname", false, "ACCOUNTNAME");
-        public final static h NickName = new h(6, String.class, "nickname", false, "NICKNAME");
-        public final static h Comment = new h(7, String.class, "comment", false, "COMMENT");
-        public final static h UserName = new h(8, String.class, "username", false, "USERNAME");
-        public final static h TpcId = new h(9, String.class, "tpcid", false, "TPCID");
-        public final static h UserAuth = new h(10, String.class, "userauth", false, "USERAUTH");
-        public final static h Dateline = new h(11, String.class, "dateline", false, "DATELINE");
-        public final static h Type = new h(12, int.class, "type", false, "TYPE");
-        public final static h Mark = new h(13, int.class, "mark", false, "MARK");
-        public final static h Delete = new h(14, boolean.class, "delete", false, "DELETE");
-        public final static h Text1 = new h(15, String.class, "text1", false, "TEXT1");
-        public final static h Text2 = new h(16, String.class, "text2", false, "TEXT2");
-        public final static h Text3 = new h(17, String.class, "text3", false, "TEXT3");
-        public final static h Date = new h(18, Date.class, "date", false, "DATE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property MessageId = new Property(1, String.class, "message_id", false, "MESSAGE_ID");
+        public final static Property ContentId = new Property(2, String.class, "content_id", false, "CONTENT_ID");
+        public final static Property HeadUrl = new Property(3, String.class, "head_url", false, "HEAD_URL");
+        public final static Property Account = new Property(4, String.class, "account", false, "ACCOUNT");
+        public final static Property AccountName = new Property(5, String.class, "accountname", false, "ACCOUNTNAME");
+        public final static Property NickName = new Property(6, String.class, "nickname", false, "NICKNAME");
+        public final static Property Comment = new Property(7, String.class, "comment", false, "COMMENT");
+        public final static Property UserName = new Property(8, String.class, "username", false, "USERNAME");
+        public final static Property TpcId = new Property(9, String.class, "tpcid", false, "TPCID");
+        public final static Property UserAuth = new Property(10, String.class, "userauth", false, "USERAUTH");
+        public final static Property Dateline = new Property(11, String.class, "dateline", false, "DATELINE");
+        public final static Property Type = new Property(12, int.class, "type", false, "TYPE");
+        public final static Property Mark = new Property(13, int.class, "mark", false, "MARK");
+        public final static Property Delete = new Property(14, boolean.class, "delete", false, "DELETE");
+        public final static Property Text1 = new Property(15, String.class, "text1", false, "TEXT1");
+        public final static Property Text2 = new Property(16, String.class, "text2", false, "TEXT2");
+        public final static Property Text3 = new Property(17, String.class, "text3", false, "TEXT3");
+        public final static Property Date = new Property(18, Date.class, "date", false, "DATE");
     }
 
 
-    public TpcMessageDao(de.greenrobot.dao.c.a_2 config) {
+    public TpcMessageDao(de.greenrobot.dao.internal.DaoConfig config) {
         super(config);
     }
 
-    public TpcMessageDao(de.greenrobot.dao.c.a_2 config, DaoSession daoSession) {
+    public TpcMessageDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -101,7 +101,7 @@ public class TpcMessageDao extends de.greenrobot.dao.a_2<TpcMessage, Long> {
      * @inheritdoc
      */
     @Override
-    protected void a(SQLiteStatement stmt, TpcMessage entity) {
+    protected void bindValues(SQLiteStatement stmt, TpcMessage entity) {
         // Cleared first so values left from a previous entity do not stay on the parameters
         // skipped below (null id, text1 to text3, date). Skipped parameters stay NULL.
         stmt.clearBindings();
@@ -156,7 +156,7 @@ public class TpcMessageDao extends de.greenrobot.dao.a_2<TpcMessage, Long> {
      * @inheritdoc
      */
     @Override
-    public Long c(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // Returns null when _id is NULL, otherwise the stored key.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
@@ -165,7 +165,7 @@ public class TpcMessageDao extends de.greenrobot.dao.a_2<TpcMessage, Long> {
      * @inheritdoc
      */
     @Override
-    public TpcMessage d(Cursor cursor, int offset) {
+    public TpcMessage readEntity(Cursor cursor, int offset) {
         // offset is where this entity's columns begin in the cursor. With offset 5, messageId is
         // read from column 6. NOT NULL columns are read without an isNull check.
         TpcMessage entity = new TpcMessage(
@@ -196,7 +196,7 @@ public class TpcMessageDao extends de.greenrobot.dao.a_2<TpcMessage, Long> {
      * @inheritdoc
      */
     @Override
-    public void a(Cursor cursor, TpcMessage entity, int offset) {
+    public void readEntity(Cursor cursor, TpcMessage entity, int offset) {
         // Refills an existing entity in place with the same column mapping, replacing every field.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setMessageId(cursor.getString(offset + 1));
@@ -223,7 +223,7 @@ public class TpcMessageDao extends de.greenrobot.dao.a_2<TpcMessage, Long> {
      * @inheritdoc
      */
     @Override
-    protected Long a(TpcMessage entity, long rowId) {
+    protected Long updateKeyAfterInsert(TpcMessage entity, long rowId) {
         // Writes the new row id onto the entity and returns it as the key.
         entity.setId(rowId);
         return rowId;
@@ -233,7 +233,7 @@ public class TpcMessageDao extends de.greenrobot.dao.a_2<TpcMessage, Long> {
      * @inheritdoc
      */
     @Override
-    public Long a(TpcMessage entity) {
+    public Long getKey(TpcMessage entity) {
         // A null entity yields a null key instead of throwing.
         if (entity != null) {
             return entity.getId();
@@ -246,7 +246,7 @@ public class TpcMessageDao extends de.greenrobot.dao.a_2<TpcMessage, Long> {
      * @inheritdoc
      */
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 }

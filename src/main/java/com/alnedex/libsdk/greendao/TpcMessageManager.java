@@ -3,7 +3,7 @@ package com.alnedex.libsdk.greendao;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import de.greenrobot.dao.d.i;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public class TpcMessageManager {
         database = devOpenHelper.getWritableDatabase();
         daoMaster = new DaoMaster(database);
         daoSession = daoMaster.newSession();
-        i.a = true;
-        i.b = true;
+        QueryBuilder.LOG_SQL = true;
+        QueryBuilder.LOG_VALUES = true;
     }
 
     private TpcMessageDao getDao() {
@@ -50,7 +50,7 @@ public class TpcMessageManager {
      * @param message
      */
     public void saveMessage(TpcMessage message) {
-        getDao().d(message);
+        getDao().insert(message);
     }
 
     /**
@@ -59,7 +59,7 @@ public class TpcMessageManager {
      * @param id
      */
     public void deleteMessageById(long id) {
-        getDao().h(id);
+        getDao().deleteByKey(id);
     }
 
     /**
@@ -68,7 +68,7 @@ public class TpcMessageManager {
      * @param message
      */
     public void updateMessage(TpcMessage message) {
-        getDao().j(message);
+        getDao().update(message);
     }
 
     /**
@@ -84,7 +84,7 @@ public class TpcMessageManager {
         // Each row is written separately. An empty result performs no writes.
         for (TpcMessage message : list) {
             message.setMark(mark);
-            getDao().j(message);
+            getDao().update(message);
         }
     }
 
@@ -95,13 +95,13 @@ public class TpcMessageManager {
      * @return
      */
     public List<TpcMessage> queryDeletedByUserNameAndMark(String userName, int mark) {
-        List<TpcMessage> list = getDao().l()
-                .a(TpcMessageDao.Properties.UserName.a((Object) userName
-                ), TpcMessageDao.Properties.Delete.a(true),TpcMessageDao.Properties.Mark.a(mark))
+        List<TpcMessage> list = getDao().queryBuilder()
+                .where(TpcMessageDao.Properties.UserName.eq((Object) userName
+                ), TpcMessageDao.Properties.Delete.eq(true),TpcMessageDao.Properties.Mark.eq(mark))
                 // 按 DATE 排序
-                .b(TpcMessageDao.Properties.Date)
-                .a()
-                .c();
+                .orderDesc(TpcMessageDao.Properties.Date)
+                .build()
+                .list();
         return list;
     }
 
@@ -112,24 +112,24 @@ public class TpcMessageManager {
      * @return
      */
     public List<TpcMessage> queryDeletedByUserName(String userName) {
-        List<TpcMessage> list = getDao().l()
-                .a(TpcMessageDao.Properties.UserName.a((Object) userName
-                ), TpcMessageDao.Properties.Delete.a(true))
+        List<TpcMessage> list = getDao().queryBuilder()
+                .where(TpcMessageDao.Properties.UserName.eq((Object) userName
+                ), TpcMessageDao.Properties.Delete.eq(true))
                 // 按 DATE 排序
-                .b(TpcMessageDao.Properties.Date)
-                .a()
-                .c();
+                .orderDesc(TpcMessageDao.Properties.Date)
+                .build()
+                .list();
         return list;
     }
 
     public List<TpcMessage> queryAllDeleted() {
-        List<TpcMessage> list = getDao().l()
-                .a(TpcMessageDao.Properties.Delete.a(true)
+        List<TpcMessage> list = getDao().queryBuilder()
+                .where(TpcMessageDao.Properties.Delete.eq(true)
                 )
                 // 按 DATE 排序
-                .b(TpcMessageDao.Properties.Date)
-                .a()
-                .c();
+                .orderDesc(TpcMessageDao.Properties.Date)
+                .build()
+                .list();
         return list;
     }
 

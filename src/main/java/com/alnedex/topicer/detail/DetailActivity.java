@@ -131,7 +131,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         initViews();
         initShare();
 
-        RemoteApi.getInstance(this).loadTopicDetail(new TopicDetailCallback(this), topicId);
+        RemoteApi.getInstance(this).getTopicDetail(new TopicDetailCallback(this), topicId);
     }
 
     /**
@@ -253,7 +253,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             ToastUtils.show(this,
                     getString(R.string.app_net_error));
         } else {
-            RemoteApi.getInstance(this).loadTopicDetail(new RefreshTopicDetailCallback(this),
+            RemoteApi.getInstance(this).getTopicDetail(new RefreshTopicDetailCallback(this),
                     topicId);
             // Load more is turned off before the list is emptied and paging goes back to page 1.
             contentRecyclerView.disableLoadmore();

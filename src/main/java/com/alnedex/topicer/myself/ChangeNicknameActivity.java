@@ -80,14 +80,14 @@ public class ChangeNicknameActivity extends BaseActivity implements View.OnClick
 	
 	private void submitNickname()
 	{
-		// The trimmed input must be non-empty and pass isValidNickname before any request is sent.
+		// The trimmed input must be non-empty and pass isLegalNickname before any request is sent.
 		String nicknameText = nicknameEdit.getText().toString().trim();
 		if (StringUtils.isEmpty(nicknameText))
 		{
 			ToastUtils.showLong(this, getString(R.string.login_nickname_empty));
 			return;
 		}
-		else if (!StringUtils.isValidNickname(nicknameText))
+		else if (!StringUtils.isLegalNickname(nicknameText))
 		{
 			ToastUtils.showLong(this,getString(R.string.login_illegal_character));
 			return;

@@ -139,7 +139,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 			ToastUtils.showLong(this, getString(R.string.login_phone_empty));
 			return;
 		}
-		if (StringUtils.isTooShort(repassword)) {
+		if (StringUtils.isInvalidPassword(repassword)) {
 			ToastUtils.showLong(this, getString(R.string.login_repassword_error));
 			return;
 		}

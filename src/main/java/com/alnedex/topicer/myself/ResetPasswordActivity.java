@@ -74,7 +74,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 			ToastUtils.showLong(this, getString(R.string.login_password_empty));
 			return;
 		}
-		if (StringUtils.isTooShort(confirmPassword)) {
+		if (StringUtils.isInvalidPassword(confirmPassword)) {
 			ToastUtils.showLong(this, getString(R.string.login_repassword_error));
 			return;
 		}

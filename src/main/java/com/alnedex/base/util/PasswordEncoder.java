@@ -1,7 +1,7 @@
-package com.alnedex.util;
+package com.alnedex.base.util;
 
-public class Base64Util {
-    private Base64Util(){
+public class PasswordEncoder {
+    private PasswordEncoder(){
         throw new UnsupportedOperationException("cannot be instantiated");
     }
     
@@ -9,7 +9,7 @@ public class Base64Util {
      * 编码
      * @return String
      */
-    public static String encodeString(String data){
+    public static String encode(String data){
         // Null or empty input returns ""; any failure below is swallowed and also returns "".
         if(null==data||data.length()<1)
             return "";
