@@ -18,7 +18,7 @@ class AgreeCallback extends Callback {
 	public void onAgreeSuccess(String message) {
 		activity.topic.addAgreeamount();
 		activity.topic.setIsagree("1");
-		activity.voteHandler.sendEmptyMessage(104);
+		activity.voteStateHandler.sendEmptyMessage(104);
 		ToastUtils.showLong(activity, activity.getString(R.string.follow_portrait_success));
 	}
 
@@ -29,6 +29,6 @@ class AgreeCallback extends Callback {
 
 	@Override
 	public void onFailure(String message) {
-		activity.voteHandler.sendEmptyMessage(106);
+		activity.voteStateHandler.sendEmptyMessage(106);
 	}
 }

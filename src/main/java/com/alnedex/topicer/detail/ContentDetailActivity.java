@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.alnedex.image.ImageLoader;
 import com.alnedex.util.DimensionUtils;
-import com.alnedex.common.util.ScreenUtils;
+import com.alnedex.base.util.ScreenUtils;
 import com.alnedex.util.StringUtils;
 import com.alnedex.libsdk.api.RemoteApi;
 import com.alnedex.libsdk.model.TopicComment;
@@ -146,7 +146,7 @@ public class ContentDetailActivity extends BaseActivity implements View.OnClickL
 
         // The owner of the content can delete it and gets no follow button. Everyone else sees
         // follow and no delete.
-        if (userManager.isLoggedIn() && userManager.getCurrentUser().getUserid().equals(content.getUser_id())) {
+        if (userManager.isLoggedIn() && userManager.getUser().getUserid().equals(content.getUser_id())) {
             deleteTv.setVisibility(View.VISIBLE);
             followView.setVisibility(View.GONE);
         } else {
@@ -189,7 +189,7 @@ public class ContentDetailActivity extends BaseActivity implements View.OnClickL
                 // The follow target is set on every click so the toggle acts on this content's
                 // author.
                 followView.setFollowId(content.getUser_id());
-                followView.toggleFollow();
+                followView.clickFollow();
                 break;
             }
             case R.id.head_img:
@@ -228,7 +228,7 @@ public class ContentDetailActivity extends BaseActivity implements View.OnClickL
         // Back first closes an open input and uses up the key event. Only then does it reach the
         // default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && commentLayout != null
-                && commentLayout.isInputShowing()) {
+                && commentLayout.isInputVisible()) {
             commentLayout.hideInput();
             isUped = true;
         } else {

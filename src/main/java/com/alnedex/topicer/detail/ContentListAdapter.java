@@ -406,7 +406,7 @@ public class ContentListAdapter extends UltimateViewAdapter
 		}
 		else if(v == activeFollowView)
 		{
-			if (!NetworkUtil.isConnected(context))
+			if (!NetworkUtil.isNetworkAvailable(context))
 			{
 				ToastUtils.showLong(context, context.getString(R.string.app_net_error));
 				return;
@@ -424,7 +424,7 @@ public class ContentListAdapter extends UltimateViewAdapter
 		}
 		else if(v == activeDeleteView)
 		{
-			if (!NetworkUtil.isConnected(context))
+			if (!NetworkUtil.isNetworkAvailable(context))
 			{
 				ToastUtils.showLong(context, context.getString(R.string.app_net_error));
 				return;
@@ -443,7 +443,7 @@ public class ContentListAdapter extends UltimateViewAdapter
 
 		else if(v == likeView)
 		{
-			if (!NetworkUtil.isConnected(context))
+			if (!NetworkUtil.isNetworkAvailable(context))
 			{
 				ToastUtils.showLong(context, context.getString(R.string.app_net_error));
 				return;
@@ -476,7 +476,7 @@ public class ContentListAdapter extends UltimateViewAdapter
 			ActivityRouter.openUserHome(context,getContentAt(getAdapterPosition()).getUser_id());
 		}
 
-		if (!NetworkUtil.isConnected(context))
+		if (!NetworkUtil.isNetworkAvailable(context))
 		{
 			ToastUtils.showLong(context, context.getString(R.string.app_net_error));
 			return;

@@ -124,8 +124,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
         userManager = UserManager.getInstance();
 
-        SdkManager.getInstance().getModule().addObserver("publish_content_suc", publishObserver);
-        SdkManager.getInstance().getModule().addObserver("login_state_change", loginObserver);
+        SdkManager.getInstance().getModule().register("publish_content_suc", publishObserver);
+        SdkManager.getInstance().getModule().register("login_state_change", loginObserver);
 
         // The views exist before the request starts, so its callback can bind into them.
         initViews();
@@ -211,9 +211,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
         // Only "1", in any case, counts as followed.
         if (topic.getIsfollow().equalsIgnoreCase("1")) {
-            likeView.setFollowState(topicId, true);
+            likeView.setLikeState(topicId, true);
         } else {
-            likeView.setFollowState(topicId, false);
+            likeView.setLikeState(topicId, false);
         }
 
         // 按投票状态通知界面更新
@@ -249,15 +249,15 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     final void refresh() {
         // Without a network only a toast is shown. The list, the page and load more stay as they
         // are.
-        if (!NetworkUtil.isAvailable(this)) {
-            ToastUtils.show(this,
+        if (!NetworkUtil.isNetworkAvailable(this)) {
+            ToastUtils.showShort(this,
                     getString(R.string.app_net_error));
         } else {
             RemoteApi.getInstance(this).getTopicDetail(new RefreshTopicDetailCallback(this),
                     topicId);
             // Load more is turned off before the list is emptied and paging goes back to page 1.
             contentRecyclerView.disableLoadmore();
-            adapter.clearItems();
+            adapter.clearContents();
             pageIndex = 1;
             loadComments();
         }
@@ -267,8 +267,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
      * Loads the page in pageIndex. The first page is 1.
      */
     final void loadComments() {
-        if (!NetworkUtil.isAvailable(this)) {
-            ToastUtils.show(this,
+        if (!NetworkUtil.isNetworkAvailable(this)) {
+            ToastUtils.showShort(this,
                     getString(R.string.app_net_error));
         } else {
             RemoteApi.getInstance(this).loadTopicContents(
@@ -281,7 +281,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         switch (v.getId()) {
             case R.id.title_back_btn: {// 返回按钮
                 // The back button closes the reply box first, just like the back key.
-                if (commentLayout != null && commentLayout.isInputShowing()) {
+                if (commentLayout != null && commentLayout.isInputVisible()) {
                     commentLayout.hideInput();
                 } else {
                     finish();
@@ -344,11 +344,11 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             case R.id.topic_user_head_img:
             case R.id.topic_user_nick_tv: {
                 if (topic != null) {
-                    if (!NetworkUtil.isAvailable(this)) {
-                        ToastUtils.show(this,
+                    if (!NetworkUtil.isNetworkAvailable(this)) {
+                        ToastUtils.showShort(this,
                                 getString(R.string.app_net_error));
                     } else if (StringUtils.isEmpty(topic.getUserid())) {
-                        ToastUtils.show(this, getString(R.string.app_ad_man));
+                        ToastUtils.showShort(this, getString(R.string.app_ad_man));
                     } else {
                         ActivityRouter.openUserHome(this, topic.getUserid());
                     }
@@ -359,8 +359,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 // Throttled by view id, so yes and no are limited apart from each other.
                 if (!ClickThrottle.isRapidClick(R.id.topic_detail_yes)) {
                     if (!NetworkUtil
-                            .isAvailable(this)) {
-                        ToastUtils.show(this, getString(R.string.app_net_error));
+                            .isNetworkAvailable(this)) {
+                        ToastUtils.showShort(this, getString(R.string.app_net_error));
                     } else {
                         //查看用户是否登录
                         if (!userManager.isLoggedIn()) {
@@ -374,8 +374,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             }
             case R.id.topic_detail_no: {// 反对
                 if (!ClickThrottle.isRapidClick(R.id.topic_detail_no)) {
-                    if (!NetworkUtil.isAvailable(this)) {
-                        ToastUtils.show(this, getString(R.string.app_net_error));
+                    if (!NetworkUtil.isNetworkAvailable(this)) {
+                        ToastUtils.showShort(this, getString(R.string.app_net_error));
                     } else {
                         //查看用户是否登录
                         if (!userManager.isLoggedIn()) {
@@ -413,7 +413,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         boolean isUped = false;
         // Also skipped while finishing, so back then takes the default path.
         if (keyCode == KeyEvent.KEYCODE_BACK && !isFinishing()
-                && commentLayout != null && commentLayout.isInputShowing()) {
+                && commentLayout != null && commentLayout.isInputVisible()) {
             commentLayout.hideInput();
             isUped = true;
         } else {
@@ -436,8 +436,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onDestroy() {
         // Removed before super.onDestroy, with the same keys and instances used in onCreate.
-        SdkManager.getInstance().getModule().removeObserver("publish_content_suc", publishObserver);
-        SdkManager.getInstance().getModule().removeObserver("login_state_change", loginObserver);
+        SdkManager.getInstance().getModule().unregister("publish_content_suc", publishObserver);
+        SdkManager.getInstance().getModule().unregister("login_state_change", loginObserver);
 
         super.onDestroy();
     }

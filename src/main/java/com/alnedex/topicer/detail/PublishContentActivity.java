@@ -22,12 +22,12 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alnedex.util.AppUtils;
 import com.alnedex.util.ClickThrottle;
 import com.alnedex.base.util.ImageUtil;
 import com.alnedex.util.JsonUtil;
 import com.alnedex.util.Logger;
 import com.alnedex.util.NetworkUtil;
-import com.alnedex.base.util.SdCardUtil;
 import com.alnedex.util.StringUtils;
 import com.alnedex.util.ToastUtils;
 import com.alnedex.libsdk.api.RemoteApi;
@@ -112,8 +112,8 @@ public class PublishContentActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_publish_content);
-        netLoadingDialog=DialogUtil.showLoading(this, getString(R.string.app_netget_loading));
-        loadingDialog = DialogUtil.showLoading(this, getString(R.string.app_loading));
+        netLoadingDialog=DialogUtil.createLoadingDialog(this, getString(R.string.app_netget_loading));
+        loadingDialog = DialogUtil.createLoadingDialog(this, getString(R.string.app_loading));
         topicId = getIntent().getStringExtra("topic_id");
         agreeId = getIntent().getStringExtra("agree_id");
 
@@ -421,7 +421,7 @@ public class PublishContentActivity extends BaseActivity implements View.OnClick
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The full-size photo goes to the cache file only when external storage is available at
         // capture time.
-        if (SdCardUtil.isAvailable()) {
+        if (AppUtils.isExternalStorageMounted()) {
             cameraOutputFile = new File(getExternalCacheDir(), TEMP_PHOTO_NAME);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraOutputFile));
         }
@@ -463,7 +463,7 @@ public class PublishContentActivity extends BaseActivity implements View.OnClick
             }else if (requestCode == REQUEST_CAMERA) {
                 // Storage is checked again because cameraOutputFile is only set when storage was
                 // available.
-                if (SdCardUtil.isAvailable()) {
+                if (AppUtils.isExternalStorageMounted()) {
                     cropImage(Uri.fromFile(cameraOutputFile));
                 } else {
                     ToastUtils.showShort(this, getString(R.string.setting_nocheck_sd));

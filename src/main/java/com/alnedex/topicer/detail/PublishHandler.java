@@ -27,7 +27,7 @@ class  PublishHandler extends Handler{
                 DialogUtil.dismiss(activity.loadingDialog);
                 if (!activity.isFinishing()) {
                     ToastUtils.showShort(activity, R.string.follow_portrait_success);
-                    SdkManager.getInstance().getModule().onEvent("publish_content_suc", (Bundle) null);
+                    SdkManager.getInstance().getModule().publish("publish_content_suc", (Bundle) null);
                     activity.finish();
                 }
                 break;

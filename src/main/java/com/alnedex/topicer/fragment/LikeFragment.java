@@ -76,15 +76,15 @@ public class LikeFragment extends BaseFragment {
         // changes.
         loggedIn = userManager.isLoggedIn();
         pendingLoggedIn = loggedIn;
-        SdkManager.getInstance().getModule().registerObserver("login_state_change", loginObserver);
-        SdkManager.getInstance().getModule().registerObserver("like_state_change", likeObserver);
+        SdkManager.getInstance().getModule().register("login_state_change", loginObserver);
+        SdkManager.getInstance().getModule().register("like_state_change", likeObserver);
 
         networkReceiver = new NetworkReceiver();
         final IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         filter.setPriority(1000);
-        // The receiver is registered here, and the matching unregister is in K().
-        q().registerReceiver(networkReceiver, filter);
+        // The receiver is registered here, and the matching unregister is in onDestroy().
+        getActivity().registerReceiver(networkReceiver, filter);
 
         emptyView = (TextView) view.findViewById(R.id.empty_tv);
         loadImage = (ImageView) view.findViewById(R.id.load_img);
@@ -97,12 +97,12 @@ public class LikeFragment extends BaseFragment {
 
         layoutManager = new LinearLayoutManager(view.getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(q()).colorResId(R.color.divider).sizeResId(R.dimen.divider).build());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).colorResId(R.color.divider).sizeResId(R.dimen.divider).build());
         recyclerView.setDefaultOnRefreshListener(new LikeSwipeRefreshListener(this));
         recyclerView.enableLoadmore();
         recyclerView.setOnLoadMoreListener(new LikeLoadMoreListener(this));
 
-        loadMoreView = LayoutInflater.from(q()).inflate(R.layout.recycler_view_bottom_progressbar, null);
+        loadMoreView = LayoutInflater.from(getActivity()).inflate(R.layout.recycler_view_bottom_progressbar, null);
 
         loadData();
     }
@@ -116,14 +116,14 @@ public class LikeFragment extends BaseFragment {
             return;
         }
         Logger.debug("likeFragment getData lastId:" + lastId);
-        RemoteApi.getInstance(q()).getLikeList(new LikeListCallback(this), lastId);
+        RemoteApi.getInstance(getActivity()).getLikeList(new LikeListCallback(this), lastId);
     }
 
     /**
      * state true means the load succeeded. On success the no-data message appears only when the
      * adapter holds no items.
      */
-    private void updateEmptyState(boolean state) {
+    void hideWaiting(boolean state) {
 
         loadImage.setVisibility(View.GONE);
         loadAnimation.stop();
@@ -141,7 +141,7 @@ public class LikeFragment extends BaseFragment {
             emptyView.setVisibility(View.VISIBLE);
             // A failure while a network is available offers a retry; with no network it offers
             // network settings.
-            if(NetworkUtil.isNetworkAvailable(q()))
+            if(NetworkUtil.isNetworkAvailable(getActivity()))
                 showLoadError();
             else
                 showNetworkError();
@@ -215,17 +215,17 @@ public class LikeFragment extends BaseFragment {
     }
 
     @Override
-    public void K() {
-        // Unregistering is wrapped so that a failure is logged and super.K() still runs. An
+    public void onDestroy() {
+        // Unregistering is wrapped so that a failure is logged and super.onDestroy() still runs. An
         // example is a receiver that is no longer registered.
         try {
-            SdkManager.getInstance().getModule().unregisterObserver("login_state_change", loginObserver);
-            SdkManager.getInstance().getModule().unregisterObserver("like_state_change", likeObserver);
-            q().unregisterReceiver(networkReceiver);
+            SdkManager.getInstance().getModule().unregister("login_state_change", loginObserver);
+            SdkManager.getInstance().getModule().unregister("like_state_change", likeObserver);
+            getActivity().unregisterReceiver(networkReceiver);
         } catch (Exception ex) {
             Logger.error(ex);
         }
-        super.K();
+        super.onDestroy();
     }
 
     public class NetworkReceiver extends BroadcastReceiver {

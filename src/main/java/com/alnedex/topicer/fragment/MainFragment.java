@@ -27,7 +27,7 @@ import com.alnedex.libsdk.api.RemoteApi;
 import com.alnedex.libsdk.config.SdkManager;
 import com.alnedex.libsdk.model.Topic;
 import com.alnedex.topicer.R;
-import com.alnedex.topicer.adapter.TopicAdapter;
+import com.alnedex.topicer.search.result.SearchResultAdapter;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.marshalchen.ultimaterecyclerview.divideritemdecoration.HorizontalDividerItemDecoration;
 
@@ -47,7 +47,7 @@ public class MainFragment extends BaseFragment {
     AnimationDrawable loadAnimation;
 
     View loadMoreView;
-    TopicAdapter adapter;
+    SearchResultAdapter adapter;
 
     private CacheManager cacheManager;
     private NetworkReceiver networkReceiver;
@@ -82,20 +82,20 @@ public class MainFragment extends BaseFragment {
         final IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         filter.setPriority(1000);
-        q().registerReceiver(networkReceiver, filter);
-        SdkManager.getInstance().getModule().registerObserver("publish_content_suc", publishObserver);
+        getActivity().registerReceiver(networkReceiver, filter);
+        SdkManager.getInstance().getModule().register("publish_content_suc", publishObserver);
 
         // The cache must exist before loadCachedTopics reads it.
-        cacheManager = new CacheManager(q());
+        cacheManager = new CacheManager(getActivity());
         recyclerView = (UltimateRecyclerView) view.findViewById(R.id.new_skin_recycler_view);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(q()).colorResId(R.color.divider).sizeResId(R.dimen.height_item_bar).build());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).colorResId(R.color.divider).sizeResId(R.dimen.height_item_bar).build());
         recyclerView.setDefaultOnRefreshListener(new MainSwipeRefreshListener(this));
         recyclerView.setOnLoadMoreListener(new MainLoadMoreListener(this));
 
-        loadMoreView = LayoutInflater.from(q()).inflate(R.layout.recycler_view_bottom_progressbar, null);
+        loadMoreView = LayoutInflater.from(getActivity()).inflate(R.layout.recycler_view_bottom_progressbar, null);
 
         emptyView = (TextView) view.findViewById(R.id.empty_tv);
         loadImage = (ImageView) view.findViewById(R.id.load_img);
@@ -111,7 +111,7 @@ public class MainFragment extends BaseFragment {
 
         List<Topic> topics = null;
         try {
-            // Any read failure falls back to an empty list. The unchecked cast relies on K()
+            // Any read failure falls back to an empty list. The unchecked cast relies on onDestroy()
             // saving a List of Topic under this key.
             topics = (List<Topic>) cacheManager.readObject("topic_data");
         } catch (Exception ex) {
@@ -121,7 +121,7 @@ public class MainFragment extends BaseFragment {
             topics = new ArrayList<>();
         }
 
-        adapter = new TopicAdapter(q(), topics);
+        adapter = new SearchResultAdapter(getActivity(), topics);
         recyclerView.setAdapter(adapter);
         adapter.setCustomLoadMoreView(loadMoreView);
 
@@ -138,11 +138,11 @@ public class MainFragment extends BaseFragment {
     /**
      * 请求服务端数据
      */
-    private void loadTopics(boolean loadMore) {
+    void loadTopics(boolean loadMore) {
 
         // When offline, a toast is shown, the refresh spinner stops and no request is sent.
-        if(!NetworkUtil.isNetworkAvailable(q())) {
-            ToastUtils.showLong(q(), q().getString(R.string.app_net_error));
+        if(!NetworkUtil.isNetworkAvailable(getActivity())) {
+            ToastUtils.showLong(getActivity(), getActivity().getString(R.string.app_net_error));
             recyclerView.setRefreshing(false);
             return;
         }
@@ -153,16 +153,16 @@ public class MainFragment extends BaseFragment {
 
         // Load-more requests currentPage; a refresh ignores it and requests page 1.
         if(loadMore)
-            RemoteApi.getInstance(q()).getTopicList(callback, currentPage, null);
+            RemoteApi.getInstance(getActivity()).getTopicList(callback, currentPage, null);
         else
-            RemoteApi.getInstance(q()).getTopicList(callback, 1, null);
+            RemoteApi.getInstance(getActivity()).getTopicList(callback, 1, null);
     }
 
     /**
      * On failure the error view appears only when no items are shown, so a failed refresh keeps
      * the existing topics on screen.
      */
-    private void updateViews(boolean success) {
+    void hideWaiting(boolean success) {
         recyclerView.setRefreshing(false);
         loadImage.setVisibility(View.GONE);
         loadAnimation.stop();
@@ -178,7 +178,7 @@ public class MainFragment extends BaseFragment {
             emptyView.setVisibility(View.VISIBLE);
             // A failure while a network is available offers a retry; with no network it offers
             // network settings.
-            if(NetworkUtil.isNetworkAvailable(q()))
+            if(NetworkUtil.isNetworkAvailable(getActivity()))
                 showLoadErrorState();
             else
                 showNetworkErrorState();
@@ -204,8 +204,8 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
-    public void K() {
-        SdkManager.getInstance().getModule().unregisterObserver("publish_content_suc", publishObserver);
+    public void onDestroy() {
+        SdkManager.getInstance().getModule().unregister("publish_content_suc", publishObserver);
         // 保存数据到本地
         List<Topic> list = adapter.getTopics();
         if(list != null && list.size() > 0) {
@@ -220,13 +220,13 @@ public class MainFragment extends BaseFragment {
             cacheManager.saveObject(savedList, "topic_data");
         }
 
-        // Unregistering is guarded so that a failure is logged and super.K() still runs.
+        // Unregistering is guarded so that a failure is logged and super.onDestroy() still runs.
         try {
-            q().unregisterReceiver(networkReceiver);
+            getActivity().unregisterReceiver(networkReceiver);
         } catch (Exception ex) {
             Logger.error(ex);
         }
-        super.K();
+        super.onDestroy();
     }
 
     public class NetworkReceiver extends BroadcastReceiver {

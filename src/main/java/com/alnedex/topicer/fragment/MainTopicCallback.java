@@ -3,7 +3,7 @@ package com.alnedex.topicer.fragment;
 import com.alnedex.libsdk.api.Callback;
 import com.alnedex.libsdk.model.Topic;
 import com.alnedex.topicer.R;
-import com.alnedex.topicer.adapter.TopicAdapter;
+import com.alnedex.topicer.search.result.SearchResultAdapter;
 import com.alnedex.util.Logger;
 import com.alnedex.util.ToastUtils;
 
@@ -41,7 +41,7 @@ class MainTopicCallback extends Callback<List<Topic>> {
                 mainFragment.adapter.swipeCustomLoadMoreView(mainFragment.getActivity().getLayoutInflater().inflate(R.layout.recycler_view_bottom_no_data, null));
             }
         } else {
-            mainFragment.adapter = new TopicAdapter(mainFragment.getActivity(), topics);
+            mainFragment.adapter = new SearchResultAdapter(mainFragment.getActivity(), topics);
             mainFragment.recyclerView.setAdapter(mainFragment.adapter);
             mainFragment.adapter.setCustomLoadMoreView(mainFragment.loadMoreView);
             mainFragment.recyclerView.enableLoadmore();

@@ -46,11 +46,11 @@ public class MessageFragment extends BaseFragment {
     private Observer loginObserver = new MessageLoginStateObserver(this);
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        // Observers are registered in a() before the view exists, and removed in K().
-        SdkManager.getInstance().getModule().registerObserver("notification_message", notificationObserver);
-        SdkManager.getInstance().getModule().registerObserver("login_state_change", loginObserver);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Observers are registered in onCreate() before the view exists, and removed in onDestroy().
+        SdkManager.getInstance().getModule().register("notification_message", notificationObserver);
+        SdkManager.getInstance().getModule().register("login_state_change", loginObserver);
         userManager = UserManager.getInstance();
         user = userManager.getUser();
         loggedIn = userManager.isLoggedIn();
@@ -71,7 +71,7 @@ public class MessageFragment extends BaseFragment {
         recyclerView = (UltimateRecyclerView) view.findViewById(R.id.messages_recycler_view);
         layoutManager = new LinearLayoutManager(view.getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(q()).colorResId(R.color.divider).sizeResId(R.dimen.divider).build());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).colorResId(R.color.divider).sizeResId(R.dimen.divider).build());
         recyclerView.setEmptyView(R.layout.layout_empty);
         emptyView = (TextView) view.findViewById(R.id.empty_tv);
         // Every message is loaded in one query, so load-more is turned off.
@@ -95,7 +95,7 @@ public class MessageFragment extends BaseFragment {
 
         messages.addAll(TpcMessageManager.getInstance().queryDeletedByUserName(userId));
         if (adapter == null) {
-            adapter = new MessageAdapter(q(), messages);
+            adapter = new MessageAdapter(getActivity(), messages);
             recyclerView.setAdapter(adapter);
         } else {
             adapter.setMessages(messages);
@@ -136,9 +136,9 @@ public class MessageFragment extends BaseFragment {
     }
 
     @Override
-    public void K() {
-        super.K();
-        SdkManager.getInstance().getModule().unregisterObserver("notification_message", notificationObserver);
-        SdkManager.getInstance().getModule().unregisterObserver("login_state_change", loginObserver);
+    public void onDestroy() {
+        super.onDestroy();
+        SdkManager.getInstance().getModule().unregister("notification_message", notificationObserver);
+        SdkManager.getInstance().getModule().unregister("login_state_change", loginObserver);
     }
 }

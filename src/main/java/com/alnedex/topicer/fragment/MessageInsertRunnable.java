@@ -17,7 +17,7 @@ class MessageInsertRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.messageFragment.adapter.insert(message, 0);
+        owner.messageFragment.adapter.addMessage(message, 0);
         owner.messageFragment.layoutManager.scrollToPosition(0);
     }
 }

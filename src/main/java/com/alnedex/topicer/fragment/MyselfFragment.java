@@ -93,10 +93,10 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
         userManager = UserManager.getInstance();
         loggedIn = userManager.isLoggedIn();
         lastLoggedIn = loggedIn;
-        // These keys must match the ones passed to removeObserver in K, or the observers stay
+        // These keys must match the ones passed to unregister in onDestroy, or the observers stay
         // registered.
-        SdkManager.getInstance().getModule().addObserver("login_state_change", loginStateObserver);
-        SdkManager.getInstance().getModule().addObserver("USER_INFO_CHANGE", userInfoObserver);
+        SdkManager.getInstance().getModule().register("login_state_change", loginStateObserver);
+        SdkManager.getInstance().getModule().register("USER_INFO_CHANGE", userInfoObserver);
 
         refreshUserView();
     }
@@ -131,7 +131,7 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
                 }
                 // user was set by the last refreshUserView that ran while logged in.
                 if (userManager.isLoggedIn()) {
-                    ActivityRouter.openHomepage(getActivity(), user.getUserid());
+                    ActivityRouter.openUserHome(getActivity(), user.getUserid());
                 } else {
                     ActivityRouter.openLogin(getActivity());
                 }
@@ -189,10 +189,10 @@ public class MyselfFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDestroy() {
+        super.onDestroy();
         // Same keys as in registerObservers.
-        SdkManager.getInstance().getModule().removeObserver("login_state_change", loginStateObserver);
-        SdkManager.getInstance().getModule().removeObserver("USER_INFO_CHANGE", userInfoObserver);
+        SdkManager.getInstance().getModule().unregister("login_state_change", loginStateObserver);
+        SdkManager.getInstance().getModule().unregister("USER_INFO_CHANGE", userInfoObserver);
     }
 }

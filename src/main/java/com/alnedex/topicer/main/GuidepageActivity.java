@@ -19,7 +19,7 @@ import com.alnedex.topicer.main.adapter.ViewPagerAdapter;
 
 import java.util.ArrayList;
 
-public class GuidepageActivity extends BaseActivity implements ViewPager.e, View.OnClickListener {
+public class GuidepageActivity extends BaseActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
     private static final int[] guidePageImages = {R.mipmap.guidepage1, R.mipmap.guidepage2, R.mipmap.guidepage3};
     private ImageView[] dotViews;
     private ViewPager viewPager;
@@ -88,15 +88,15 @@ public class GuidepageActivity extends BaseActivity implements ViewPager.e, View
     }
 
     @Override
-    public void a(final int i) {
+    public void onPageScrollStateChanged(final int i) {
     }
 
     @Override
-    public void a(final int i, final float v, final int i1) {
+    public void onPageScrolled(final int i, final float v, final int i1) {
     }
 
     @Override
-    public void b(final int i) {
+    public void onPageSelected(final int i) {
         updateDots(i);
     }
 

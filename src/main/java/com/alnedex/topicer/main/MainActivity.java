@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -71,8 +71,8 @@ public class MainActivity extends BaseActivity {
         MainActivity.this.registerReceiver(downloadReceiver, intentFilter);
 
 
-        SdkManager.getInstance().getModule().addObserver("notification_message", messageObserver);
-        SdkManager.getInstance().getModule().addObserver("login_state_change", loginObserver);
+        SdkManager.getInstance().getModule().register("notification_message", messageObserver);
+        SdkManager.getInstance().getModule().register("login_state_change", loginObserver);
         // 初始化界面
         initViews();
 
@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity {
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         tabIndicator = (IconTabPageIndicator) findViewById(R.id.indicator);
         fragments = createFragments();
-        pagerAdapter = new FragmentAdapter(fragments, i());
+        pagerAdapter = new FragmentAdapter(fragments, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabIndicator.setViewPager(viewPager);
         tabIndicator.setOnPageChangeListener(new TabPageChangeListener(this));
@@ -115,10 +115,10 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    class FragmentAdapter extends af implements TabIconAdapter {
+    class FragmentAdapter extends FragmentPagerAdapter implements TabIconAdapter {
         private List<BaseFragment> fragments;
 
-        public FragmentAdapter(final List<BaseFragment> fragments, final x fm) {
+        public FragmentAdapter(final List<BaseFragment> fragments, final FragmentManager fm) {
             super(fm);
             this.fragments = fragments;
 
@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(final int position) {
+        public Fragment getItem(final int position) {
             return fragments.get(position);
         }
 
@@ -174,8 +174,8 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(downloadReceiver);
-        SdkManager.getInstance().getModule().deleteObserver("notification_message", messageObserver);
-        SdkManager.getInstance().getModule().deleteObserver("login_state_change", loginObserver);
+        SdkManager.getInstance().getModule().unregister("notification_message", messageObserver);
+        SdkManager.getInstance().getModule().unregister("login_state_change", loginObserver);
     }
 
 

@@ -17,7 +17,7 @@ class VersionCheckCallback extends Callback<VersionUpdateModel> {
 	public void onSuccess(VersionUpdateModel model) {
 		if (model != null && StringUtils.isNotEmpty(model.getUrl())) {
 			DialogUtil
-					.showDialog(activity, activity.getString(R.string.setting_dialog_title),
+					.showConfirm(activity, activity.getString(R.string.setting_dialog_title),
 							activity.getString(R.string.setting_updateversion_boolean), new UpdateClickListener(this, model),
 							activity.getString(R.string.app_cancel), activity.getString(R.string.app_submit));
 		}

@@ -116,7 +116,7 @@ public class PushReceiver extends BroadcastReceiver
 
 					Bundle bundleT = new Bundle();
 					bundleT.putParcelable("messageinfo", tpcMessage);
-					SdkManager.getInstance().getModule().dispatch("notification_message", bundleT);
+					SdkManager.getInstance().getModule().publish("notification_message", bundleT);
 				}
 			}
 			break;

@@ -38,7 +38,7 @@ class ChangeNicknameCallback extends Callback {
         // again, and USER_INFO_CHANGE is then broadcast before the screen closes.
         activity.user.setNickname(nickname);
         activity.userManager.login(activity, activity.user);
-        SdkManager.getInstance().getModule().sendEvent("USER_INFO_CHANGE", (Bundle) null);
+        SdkManager.getInstance().getModule().publish("USER_INFO_CHANGE", (Bundle) null);
         activity.finish();
     }
 }

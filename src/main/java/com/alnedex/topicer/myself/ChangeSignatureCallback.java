@@ -37,7 +37,7 @@ class ChangeSignatureCallback extends Callback {
         // it. It is then saved again and USER_INFO_CHANGE is sent before closing.
         activity.user.setUserinfo(signature);
         activity.userManager.login(activity, activity.user);
-        SdkManager.getInstance().getModule().sendEvent("USER_INFO_CHANGE", (Bundle) null);
+        SdkManager.getInstance().getModule().publish("USER_INFO_CHANGE", (Bundle) null);
         activity.finish();
     }
 }

@@ -20,7 +20,7 @@ class EmailChangeCallback extends Callback<String> {
 	@Override
 	public void onSuccess(String result) {
 		// The dialog is dismissed on both outcomes.
-		DialogUtil.dismissDialog(activity.loadingDialog);
+		DialogUtil.dismiss(activity.loadingDialog);
 		ToastUtils.showLong(activity, result);
 		activity.user.setMail(email);
 		activity.userManager.login(activity, activity.user);
@@ -29,7 +29,7 @@ class EmailChangeCallback extends Callback<String> {
 
 	@Override
 	public void onFailure(String result) {
-		DialogUtil.dismissDialog(activity.loadingDialog);
+		DialogUtil.dismiss(activity.loadingDialog);
 		ToastUtils.showLong(activity, result);
 	}
 }

@@ -87,8 +87,8 @@ public class LoginInActivity extends BaseActivity implements View.OnClickListene
 
 	private void registerLoginListener() {
 		userManager = UserManager.getInstance();
-		// This key must match the one passed to removeObserver in onDestroy.
-		SdkManager.getInstance().getModule().addObserver("login_state_change", loginStateObserver);
+		// This key must match the one passed to unregister in onDestroy.
+		SdkManager.getInstance().getModule().register("login_state_change", loginStateObserver);
 	}
 
 	private void initShareSdk() {
@@ -204,7 +204,7 @@ public class LoginInActivity extends BaseActivity implements View.OnClickListene
 		super.onDestroy();
 		// The observer instance is created when the field is initialised, so the one removed here
 		// is the same one registered in onCreate.
-		SdkManager.getInstance().getModule().removeObserver("login_state_change", loginStateObserver);
+		SdkManager.getInstance().getModule().unregister("login_state_change", loginStateObserver);
 	}
 
 	private final int stateIdle = 0;

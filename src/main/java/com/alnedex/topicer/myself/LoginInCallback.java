@@ -26,20 +26,20 @@ import com.alnedex.topicer.common.UserManager;
     public void onSuccess(UserResult.User user) {
         // Dismissed first on both paths so the loading dialog never stays up after the request
         // ends.
-        DialogUtil.dismissDialog(activity.loadingDialog);
+        DialogUtil.dismiss(activity.loadingDialog);
         // Marked before it is handed to UserManager, so the stored user carries this login way.
         user.setLoginway("0");
         UserManager.getInstance().login(activity, user);
         ToastUtils.showLong(activity, activity.getString(R.string.login_onsuccess_toast));
         // Notifies listeners of the new login state; the event carries no extras.
-        SdkManager.getInstance().getModule().sendEvent("login_state_change", (Bundle) null);
+        SdkManager.getInstance().getModule().publish("login_state_change", (Bundle) null);
         // Closes the screen only after the user is stored and the event is sent.
         activity.finish();
     }
 
     @Override
     public void onFailure(String error) {
-        DialogUtil.dismissDialog(activity.loadingDialog);
+        DialogUtil.dismiss(activity.loadingDialog);
         // The activity stays open with the error shown, so the user can retry.
         ToastUtils.showLong(activity, error);
     }

@@ -18,12 +18,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alnedex.image.ImageLoader;
-import com.alnedex.common.util.BitmapUtil;
+import com.alnedex.base.util.ImageUtil;
+import com.alnedex.util.AppUtils;
 import com.alnedex.util.ClickThrottle;
 import com.alnedex.util.JsonUtil;
 import com.alnedex.util.Logger;
 import com.alnedex.util.NetworkUtil;
-import com.alnedex.common.util.StorageUtil;
 import com.alnedex.util.ToastUtils;
 import com.alnedex.libsdk.api.RemoteApi;
 import com.alnedex.libsdk.config.RequestParams;
@@ -268,12 +268,12 @@ public class MaterialActivity extends BaseLocationActivity implements View.OnCli
      * Sends the chosen province and city codes. SaveCityCallback handles the reply together with
      * the selected data.
      */
-    private void saveLocation(SelectModel data) {
+    void saveLocation(SelectModel data) {
         RemoteApi.getInstance(this).getLikeCount(new SaveCityCallback(this, data),
                 data.getProvincecode(), data.getCitycode());
     }
 
-    private void updateGender(int gender) {
+    void updateGender(int gender) {
         // The gender is sent as its decimal string, for example 0 becomes "0".
         RemoteApi.getInstance(this).getUserHomeInfo(new MaterialGenderCallback(this, gender), String.valueOf(gender));
     }
@@ -320,7 +320,7 @@ public class MaterialActivity extends BaseLocationActivity implements View.OnCli
      */
     private void takePhoto() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (StorageUtil.hasSdCard()) {
+        if (AppUtils.isExternalStorageMounted()) {
             tempFile = new File(getExternalCacheDir(), TEMP_PHOTO_NAME);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
         }
@@ -365,7 +365,7 @@ public class MaterialActivity extends BaseLocationActivity implements View.OnCli
                     cropPhoto(uri);
                 }
             } else if (requestCode == requestCamera) {
-                if (StorageUtil.hasSdCard()) {
+                if (AppUtils.isExternalStorageMounted()) {
                     Uri uri = Uri.fromFile(tempFile);
                     cropPhoto(uri);
                 } else {
@@ -378,7 +378,7 @@ public class MaterialActivity extends BaseLocationActivity implements View.OnCli
                     Bitmap bm = (Bitmap) data.getParcelableExtra("data");
                     File file = new File(getExternalCacheDir(), TEMP_PHOTO_NAME);
                     try {
-                        BitmapUtil.saveBitmap(file, bm);
+                        ImageUtil.saveBitmap(file, bm);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -402,7 +402,7 @@ public class MaterialActivity extends BaseLocationActivity implements View.OnCli
     private final int msgUploadFail = 5;
     Handler uploadHandler = new MaterialPortraitHandler(this);
 
-    private void uploadHeadPhoto(File picFile) throws IOException {
+    void uploadHeadPhoto(File picFile) throws IOException {
         // A random UUID is used as the boundary so it cannot collide with the file bytes.
         String BOUNDARY = UUID.randomUUID().toString();
         String PREFIX = "--";

@@ -30,7 +30,7 @@ class MaterialMessageHandler extends Handler {
 			break;
 		case 3:
 			activity.locationText.setText(activity.selectModel.getProvince() + "," + activity.selectModel.getCity());
-			SdkManager.getInstance().getModule().notifyEvent("USER_INFO_CHANGE", (Bundle) null);
+			SdkManager.getInstance().getModule().publish("USER_INFO_CHANGE", (Bundle) null);
 			break;
 		}
 	}

@@ -27,7 +27,7 @@ class MaterialPortraitHandler extends Handler {
 			if (!activity.isFinishing()) {
 				ImageLoader.displayCircle(activity, activity.headImage, activity.user.getHeadpic(),
 						R.mipmap.myself_setting_defaultman, true, false);
-				SdkManager.getInstance().getModule().notifyEvent("USER_INFO_CHANGE", (Bundle) null);
+				SdkManager.getInstance().getModule().publish("USER_INFO_CHANGE", (Bundle) null);
 			}
 			break;
 		case 5:

@@ -91,7 +91,7 @@ public class PersonalHomepageActivity extends BaseLocationActivity implements Vi
         setContentView(R.layout.activity_personhomepage);
         // Registered before any loading, so profile edits made in MaterialActivity can refresh
         // this header.
-        SdkManager.getInstance().getModule().registerObserver("USER_INFO_CHANGE", userInfoObserver);
+        SdkManager.getInstance().getModule().register("USER_INFO_CHANGE", userInfoObserver);
         userId = getIntent().getStringExtra("user_id");
         initViews();
         setupList();
@@ -191,8 +191,8 @@ public class PersonalHomepageActivity extends BaseLocationActivity implements Vi
     @Override
     public void onCommentSent(String topicId, String replyId) {
         // A guest is sent to login instead of getting the comment input.
-        if (!userManager.isLogin()) {
-            ActivityRouter.startLogin(PersonalHomepageActivity.this);
+        if (!userManager.isLoggedIn()) {
+            ActivityRouter.openLogin(PersonalHomepageActivity.this);
         } else {
             commentLayout.showInput(topicId, replyId);
         }
@@ -220,6 +220,6 @@ public class PersonalHomepageActivity extends BaseLocationActivity implements Vi
     protected void onDestroy() {
         super.onDestroy();
         // Must mirror the registration in onCreate so the observer does not outlive the activity.
-        SdkManager.getInstance().getModule().unregisterObserver("USER_INFO_CHANGE", userInfoObserver);
+        SdkManager.getInstance().getModule().unregister("USER_INFO_CHANGE", userInfoObserver);
     }
 }

@@ -28,7 +28,7 @@ class PersonalHomepageTopicCallback extends Callback<List<TopicContent>> {
         // The page counter advances even on a short page. A failure never reaches this line, so a
         // retry asks for the same page again.
         activity.page++;
-        activity.adapter.addItems(contents);
+        activity.adapter.addAll(contents);
     }
 
     @Override

@@ -29,7 +29,7 @@ class RegisterResultCallback extends Callback<UserResult.User> {
         UserManager.getInstance().login(activity, user);
         ToastUtils.showLong(activity, activity.getString(R.string.login_registered_success));
         // The event is sent only after login() has run. finish() comes last.
-        SdkManager.getInstance().getModule().sendEvent("login_state_change", (Bundle) null);
+        SdkManager.getInstance().getModule().publish("login_state_change", (Bundle) null);
         activity.finish();
     }
 

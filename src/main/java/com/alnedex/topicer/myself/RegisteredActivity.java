@@ -39,7 +39,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 		setContentView(R.layout.activity_registered);
 		// Created once and reused: each request below shows this same dialog before calling
 		// RemoteApi.
-		loadingDialog = DialogUtil.showLoading(this, getString(R.string.app_loading));
+		loadingDialog = DialogUtil.createLoadingDialog(this, getString(R.string.app_loading));
 		// 60 000 ms in 1 000 ms steps gives a label that starts near 60 and drops by one each
 		// second.
 		validationTimer = new ValidationTimer(60000, 1000);

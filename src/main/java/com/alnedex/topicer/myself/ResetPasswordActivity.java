@@ -29,7 +29,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_resetpassword);
-		loadingDialog = DialogUtil.showLoading(this, getString(R.string.app_loading));
+		loadingDialog = DialogUtil.createLoadingDialog(this, getString(R.string.app_loading));
 		initViews();
 	}
 

@@ -32,7 +32,7 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_retrievepassword);
-		loadingDialog = DialogUtil.showLoading(this, getString(R.string.app_loading));
+		loadingDialog = DialogUtil.createLoadingDialog(this, getString(R.string.app_loading));
 		// 60 000 ms in 1 000 ms ticks gives about 60 label updates before the button is restored.
 		validationTimer = new ValidationTimer(60000, 1000);
 		initViews();

@@ -43,7 +43,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_setting);
 		// This dialog is used only by checkVersion; logout builds its own dialog.
-		loadingDialog = DialogUtil.showLoading(this, getString(R.string.app_update_loading));
+		loadingDialog = DialogUtil.createLoadingDialog(this, getString(R.string.app_update_loading));
 		downloadReceiver = new DownLoadReceive();
 		// Listens for the system download-complete broadcast while this screen exists. It is
 		// registered here and unregistered in onDestroy, so the two calls must stay paired.
@@ -143,7 +143,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 				if (UserManager.getInstance().isLoggedIn()) {
 					// A separate dialog is passed into the callback, so that request gets its own
 					// dialog instead of the shared loadingDialog.
-					Dialog dialog = DialogUtil.showLoading(this, "登出中...");
+					Dialog dialog = DialogUtil.createLoadingDialog(this, "登出中...");
 					dialog.show();
 					RemoteApi.getInstance(this).getCurrentUser(new LogoutCallback(this, dialog));
 				}

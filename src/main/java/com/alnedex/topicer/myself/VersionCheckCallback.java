@@ -25,7 +25,7 @@ class VersionCheckCallback extends Callback<VersionUpdateModel> {
         if (StringUtils.isNotEmpty(model.getUrl())) {
             // UpdateConfirmClickListener starts a download only for a click on right_btn. This
             // dialog is shown only when the model carries a non-empty URL.
-            DialogUtil.showDialog(activity, activity.getString(R.string.setting_dialog_title),
+            DialogUtil.showConfirm(activity, activity.getString(R.string.setting_dialog_title),
                     activity.getString(R.string.setting_updateversion_boolean),
                     new UpdateConfirmClickListener(this, model),
                     activity.getString(R.string.app_cancel),

@@ -27,7 +27,7 @@ class CommentCallback extends Callback {
      * listener call is made. The input is cleared only on success.
      */
     public void onCommentSuccess(String id) {
-        DialogUtil.dismissDialog(layout.loadingDialog);
+        DialogUtil.dismiss(layout.loadingDialog);
         UserResult.User user = layout.userManager.getUser();
         if (user != null) {
             ((CommentLayout.OnCommentPostedListener) layout.context).onCommentPosted(layout.topicId,
@@ -40,7 +40,7 @@ class CommentCallback extends Callback {
     @Override
     public void onFailure(String msg) {
         // The dialog is dismissed and the input is left intact, so the text stays for another try.
-        DialogUtil.dismissDialog(layout.loadingDialog);
+        DialogUtil.dismiss(layout.loadingDialog);
         ToastUtils.showShort(layout.context, R.string.app_net_failed);
     }
 }

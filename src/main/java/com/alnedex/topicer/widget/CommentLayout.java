@@ -93,7 +93,7 @@ public class CommentLayout  extends FaceRelativeLayout {
                 if (!ClickThrottle.isRapidClick(R.id.btn_send)) { // Avoid rapid click that might bring duplicated comments
                     // Checks run in order: throttle, network, then login. Any failed check returns
                     // before the keyboard is hidden or the dialog is shown.
-                    if (!NetworkUtil.isNetworkConnected(context)) {
+                    if (!NetworkUtil.isNetworkAvailable(context)) {
                         ToastUtils.showLong(context, getResources().getString(R.string.app_net_error));
                         return;
                     }

@@ -76,7 +76,7 @@ public class FollowCheckedView extends CheckedTextView {
             Logger.debug("followId cannot be null");
             return;
         }
-        if(!NetworkUtil.isNetworkConnected(getContext())){
+        if(!NetworkUtil.isNetworkAvailable(getContext())){
             ToastUtils.showLong(getContext(), getContext().getString(R.string.app_net_error));
             return;
         }

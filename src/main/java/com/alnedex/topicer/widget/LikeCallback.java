@@ -30,7 +30,7 @@ class LikeCallback extends Callback {
     public void onLikeSuccess(String id) {
         view.requesting = false;
         view.setChecked(!view.isChecked());
-        SdkManager.getInstance().getModule().postEvent("like_state_change", (Bundle) null);
+        SdkManager.getInstance().getModule().publish("like_state_change", (Bundle) null);
     }
 
     @Override

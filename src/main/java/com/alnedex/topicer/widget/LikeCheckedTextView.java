@@ -66,7 +66,7 @@ public class LikeCheckedTextView extends CheckedTextView implements View.OnClick
             Logger.debug("fast click");
         }else if(StringUtils.isEmpty(topicId)){
             Logger.error("topicId cannot be null");
-        }else if(!NetworkUtil.isNetworkConnected(getContext())){
+        }else if(!NetworkUtil.isNetworkAvailable(getContext())){
             ToastUtils.showLong(getContext(), getContext().getString(R.string.app_net_error));
         }else if(!UserManager.getInstance().isLoggedIn()){
             ActivityRouter.openLogin(getContext());

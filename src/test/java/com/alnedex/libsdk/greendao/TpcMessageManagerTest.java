@@ -2,27 +2,17 @@ package com.alnedex.libsdk.greendao;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import java.util.Date;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TpcMessageManagerTest {
+    // The application opens the store at start.
     private final TpcMessageManager manager = TpcMessageManager.getInstance();
-
-    @Before
-    public void openStore() {
-        manager.init(RuntimeEnvironment.getApplication());
-    }
 
     private TpcMessage save(String user, String comment, long time, boolean delete) {
         TpcMessage m = new TpcMessage(null, "m" + time, "c1", "", "u9", "u9", "nick", comment, user, "t1", "0",

@@ -194,7 +194,7 @@ public class MessageAdapter extends UltimateViewAdapter
 		public boolean onLongClick(View v)
 		{
 			final TpcMessage tpcMessagem = getMessage(getAdapterPosition());
-			DialogUtil.showConfirmDialog(context,
+			DialogUtil.showConfirm(context,
 					context.getString(R.string.setting_dialog_title),
 					context.getString(R.string.message_delete_check), new DeleteClickListener(this,tpcMessagem),
 					context.getString(R.string.app_cancel), context.getString(R.string.app_submit));

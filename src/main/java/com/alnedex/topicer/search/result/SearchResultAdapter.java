@@ -52,6 +52,10 @@ public class SearchResultAdapter extends UltimateViewAdapter{
         }
     }
 
+    public List<Topic> getTopics() {
+        return topics;
+    }
+
     @Override
     public int getAdapterItemCount() {
         return topics.size();
@@ -139,7 +143,7 @@ public class SearchResultAdapter extends UltimateViewAdapter{
         public void onClick(View v) {
             // Uses the holder's current adapter position, so the header offset in getTopic is
             // applied.
-            ActivityRouter.openTopic(context, getTopic(getAdapterPosition()).getId());
+            ActivityRouter.openTopicDetail(context, getTopic(getAdapterPosition()).getId());
         }
     }
 }

@@ -7,10 +7,10 @@ import com.alnedex.libsdk.model.TopicDetail;
  * Receives a topic's detail for the detail screen. The pull-to-refresh spinner is stopped on both
  * success and failure.
  */
-class TopicDetailCallback2 extends Callback<TopicDetail> {
+class RefreshTopicDetailCallback extends Callback<TopicDetail> {
     final DetailActivity activity;
 
-    TopicDetailCallback2(DetailActivity detail)
+    RefreshTopicDetailCallback(DetailActivity detail)
     {
         this.activity = detail;
     }
@@ -29,8 +29,8 @@ class TopicDetailCallback2 extends Callback<TopicDetail> {
         // Agree state 1 and agree state 2 post different handler messages; any other state posts
         // none.
         if(activity.topic.getAgreeState() == 1)
-            activity.handler.sendEmptyMessage(104);
+            activity.voteStateHandler.sendEmptyMessage(104);
         if(activity.topic.getAgreeState() == 2)
-            activity.handler.sendEmptyMessage(105);
+            activity.voteStateHandler.sendEmptyMessage(105);
     }
 }

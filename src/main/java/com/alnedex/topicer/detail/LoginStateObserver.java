@@ -3,10 +3,10 @@ package com.alnedex.topicer.detail;
 import java.util.Observable;
 import java.util.Observer;
 
-class ReloadObserverTwo implements Observer {
+class LoginStateObserver implements Observer {
 	final DetailActivity activity;
 
-	ReloadObserverTwo(DetailActivity activity) {
+	LoginStateObserver(DetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * Binds topic content rows, each showing up to ten comments, with like, reply and delete actions.
  */
-public class TopicContentAdapter extends UltimateViewAdapter {
+public class PersonalHomepageAdapter extends UltimateViewAdapter {
 
     private UserManager userManager;
 
@@ -45,7 +45,7 @@ public class TopicContentAdapter extends UltimateViewAdapter {
 
     private int imageWidth;
 
-    public TopicContentAdapter(Context context, List<TopicContent> topicList) {
+    public PersonalHomepageAdapter(Context context, List<TopicContent> topicList) {
         this.context = context;
         userManager = UserManager.getInstance();
         this.topicList = topicList;
@@ -142,7 +142,7 @@ public class TopicContentAdapter extends UltimateViewAdapter {
         public void onClick(View v) {
             Logger.debug(v.toString());
             if (v == moreText) {
-                ActivityRouter.openTopicDetail(context, getContent(getAdapterPosition()).getTopicid(), getContent(getAdapterPosition()).getContentid());
+                ActivityRouter.openContentDetail(context, getContent(getAdapterPosition()).getTopicid(), getContent(getAdapterPosition()).getContentid());
             }
             if (v == deleteText) {
                 // The id is captured before the request, so removal on success matches by id even

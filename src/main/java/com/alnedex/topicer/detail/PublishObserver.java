@@ -3,10 +3,10 @@ package com.alnedex.topicer.detail;
 import java.util.Observable;
 import java.util.Observer;
 
-class ReloadObserverOne implements Observer {
+class PublishObserver implements Observer {
 	final DetailActivity activity;
 
-	ReloadObserverOne(DetailActivity activity) {
+	PublishObserver(DetailActivity activity) {
 		this.activity = activity;
 	}
 

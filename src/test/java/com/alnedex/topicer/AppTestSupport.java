@@ -1,0 +1,90 @@
+package com.alnedex.topicer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.alnedex.backend.BackendServer;
+import com.alnedex.libsdk.config.SdkContext;
+import com.alnedex.topicer.common.UserManager;
+import com.alnedex.util.ClickThrottle;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the backend stand-in for each test and points the app at it; waits for the app's
+ * answers on the main looper.
+ */
+public abstract class AppTestSupport {
+    protected BackendServer server;
+
+    /** The port the backend listens on: any free one. */
+    protected int port() {
+        return 0;
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        server = BackendServer.start(port(), new File("stubs/seed"));
+        SdkContext.host = server.url();
+        UserManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        // ClickThrottle keeps its last tap across tests: a tap on another id clears it.
+        ClickThrottle.isRapidClick(-2);
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop(); 
+    }
+
+    /** Runs the main looper until the condition holds; false after ten seconds. */
+    protected static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > deadline) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return true;
+    }
+
+    /** Moves the app's clock on, running what falls due. */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Draws the activity's window to target/screens/name.png. */
+    protected static File screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int w = root.getWidth(), h = root.getHeight();
+        if (w == 0 || h == 0) {
+            w = 480;
+            h = 800;
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, w, h);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/screens/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (OutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return out;
+    }
+}

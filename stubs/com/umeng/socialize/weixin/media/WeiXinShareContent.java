@@ -1,0 +1,14 @@
+package com.umeng.socialize.weixin.media;
+
+import com.umeng.socialize.bean.p;
+import com.umeng.socialize.media.BaseShareContent;
+
+/**
+ * Stand-in for the sign-in and sharing SDK (see controller.UMSocialService): content shared to
+ * WEIXIN.
+ */
+public class WeiXinShareContent extends BaseShareContent {
+    public WeiXinShareContent() {
+        super(p.WEIXIN);
+    }
+}
