@@ -8,15 +8,23 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+
 import com.alnedex.backend.BackendServer;
+import com.alnedex.libsdk.api.Callback;
+import com.alnedex.libsdk.api.RemoteApi;
 import com.alnedex.libsdk.config.SdkContext;
+import com.alnedex.libsdk.model.UserResult;
 import com.alnedex.topicer.common.UserManager;
 import com.alnedex.util.ClickThrottle;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -60,6 +68,54 @@ public abstract class AppTestSupport {
             Thread.sleep(10);
         }
         return true;
+    }
+
+    /** A callback that keeps what it gets: the value, or "failed: " and the message. */
+    protected static <T> Callback<T> keep(final AtomicReference<Object> into) {
+        return new Callback<T>() {
+            @Override
+            public void onSuccess(T response) {
+                into.set(response == null ? "ok" : response);
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+                into.set("failed: " + errorMsg);
+            }
+        };
+    }
+
+    /** Registers a user through the app's API with the code the backend sent, and logs it in. */
+    protected UserResult.User signUp(String phone, String nickname, String password) throws Exception {
+        RemoteApi api = RemoteApi.getInstance(RuntimeEnvironment.getApplication());
+        AtomicReference<Object> got = new AtomicReference<Object>();
+        api.getVerifyCode(keep(got), phone);
+        waitUntil(() -> got.get() != null);
+        got.set(null);
+        api.registerUser(keep(got), phone, nickname, password, server.codeFor(phone));
+        waitUntil(() -> got.get() != null);
+        UserResult.User user = (UserResult.User) got.get();
+        UserManager.getInstance().login(RuntimeEnvironment.getApplication(), user);
+        return user;
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /** What a pull on the list does: its refresh listener runs. */
+    protected static void pullToRefresh(UltimateRecyclerView list) throws Exception {
+        ((SwipeRefreshLayout.OnRefreshListener) field(list.mSwipeRefreshLayout, SwipeRefreshLayout.class,
+                "mListener")).onRefresh();
+    }
+
+    /** What scrolling to the list's end does: its load-more listener runs. */
+    protected static void loadMore(UltimateRecyclerView list) throws Exception {
+        int count = list.getAdapter().getItemCount();
+        ((UltimateRecyclerView.OnLoadMoreListener) field(list, UltimateRecyclerView.class, "onLoadMoreListener"))
+                .loadMore(count, count - 1);
     }
 
     /** Moves the app's clock on, running what falls due. */

@@ -140,10 +140,10 @@ public class MainFragment extends BaseFragment {
      */
     void loadTopics(boolean loadMore) {
 
-        // When offline, a toast is shown, the refresh spinner stops and no request is sent.
+        // When offline, a toast is shown, the loading state ends and no request is sent.
         if(!NetworkUtil.isNetworkAvailable(getActivity())) {
             ToastUtils.showLong(getActivity(), getActivity().getString(R.string.app_net_error));
-            recyclerView.setRefreshing(false);
+            hideWaiting(false);
             return;
         }
 
@@ -216,7 +216,7 @@ public class MainFragment extends BaseFragment {
 
             // A copy is saved because subList is only a view of the adapter's list.
             List<Topic> savedList = new ArrayList<Topic>();
-            savedList.addAll(list.subList(0, saveNum - 1));
+            savedList.addAll(list.subList(0, saveNum));
             cacheManager.saveObject(savedList, "topic_data");
         }
 

@@ -74,8 +74,6 @@ public class MessageFragment extends BaseFragment {
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).colorResId(R.color.divider).sizeResId(R.dimen.divider).build());
         recyclerView.setEmptyView(R.layout.layout_empty);
         emptyView = (TextView) view.findViewById(R.id.empty_tv);
-        // Every message is loaded in one query, so load-more is turned off.
-        recyclerView.disableLoadmore();
 
         if (userManager.isLoggedIn()) {
             loadMessages();
@@ -89,6 +87,8 @@ public class MessageFragment extends BaseFragment {
 
         emptyView.setVisibility(View.GONE);
 
+        // The user of the moment: a later login lists its own messages.
+        user = userManager.getUser();
         // userId keeps its previous value when nobody is logged in or user is null.
         if (UserManager.getInstance().isLoggedIn() && user != null)
             userId = user.getUserid();
@@ -97,6 +97,9 @@ public class MessageFragment extends BaseFragment {
         if (adapter == null) {
             adapter = new MessageAdapter(getActivity(), messages);
             recyclerView.setAdapter(adapter);
+            // Every message is loaded in one query, so load-more is turned off once the list has
+            // its adapter, which it changes.
+            recyclerView.disableLoadmore();
         } else {
             adapter.setMessages(messages);
             adapter.notifyDataSetChanged();

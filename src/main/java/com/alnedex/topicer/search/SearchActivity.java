@@ -83,10 +83,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         defeatedLayoutManager = new LinearLayoutManager(this);
         defeatedRecyclerView.setLayoutManager(defeatedLayoutManager);
         defeatedRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.divider).sizeResId(R.dimen.divider).build());
-        // Only the search list pages. The hot-topic list is filled once.
-        defeatedRecyclerView.disableLoadmore();
         defeatedAdapter = new SearchResultAdapter(this,defeatedTopics);
         defeatedRecyclerView.setAdapter(defeatedAdapter);
+        // Only the search list pages. The hot-topic list is filled once. Load-more is turned off
+        // once the list has its adapter, which it changes.
+        defeatedRecyclerView.disableLoadmore();
 
         // Load-more is enabled once here. SearchResultCallback turns it off after a short page.
         searchRecyclerView.enableLoadmore();

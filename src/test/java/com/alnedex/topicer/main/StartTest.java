@@ -1,22 +1,29 @@
 package com.alnedex.topicer.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alnedex.topicer.AppTestSupport;
 import com.alnedex.topicer.R;
+import com.alnedex.util.PreferenceUtil;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestSupport {
@@ -43,5 +50,39 @@ public class StartTest extends AppTestSupport {
         assertTrue(waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 10));
         assertEquals("大学生应该创业吗？", ((android.widget.TextView) list.mRecyclerView.getLayoutManager()
                 .findViewByPosition(0).findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(1, PreferenceUtil.get(main, "versionCode", 0));
+    }
+
+    @Test
+    public void laterStartsOpenTheAdPageWhileItLastsElseTheMainScreen() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceUtil.put(app, "versionCode", 1);
+        PreferenceUtil.put(app, "ad_outtime", System.currentTimeMillis() / 1000 + 3600);
+        PreloadActivity preload = Robolectric.buildActivity(PreloadActivity.class).setup().get();
+        idleFor(1500);
+        follow(preload, ADpagesActivity.class);
+
+        PreferenceUtil.put(app, "ad_outtime", System.currentTimeMillis() / 1000 - 1);
+        preload = Robolectric.buildActivity(PreloadActivity.class).setup().get();
+        idleFor(1500);
+        follow(preload, MainActivity.class);
+    }
+
+    @Test
+    public void guideDotsSelectPagesAndWithoutNetworkItStays() {
+        GuidepageActivity guide = Robolectric.buildActivity(GuidepageActivity.class).setup().get();
+        ViewPager pages = (ViewPager) guide.findViewById(R.id.viewpager);
+        ViewGroup dots = (ViewGroup) guide.findViewById(R.id.ll);
+        dots.getChildAt(2).performClick();
+        assertEquals(2, pages.getCurrentItem());
+        assertFalse(dots.getChildAt(2).isEnabled());
+        assertTrue(dots.getChildAt(0).isEnabled());
+
+        ConnectivityManager cm = (ConnectivityManager) guide.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        guide.findViewById(R.id.start_tpk_id).performClick();
+        assertEquals(guide.getString(R.string.app_net_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(guide.isFinishing());
+        assertEquals(0, PreferenceUtil.get(guide, "versionCode", 0));
     }
 }
