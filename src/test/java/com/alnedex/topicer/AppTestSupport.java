@@ -48,7 +48,14 @@ public abstract class AppTestSupport {
         server = BackendServer.start(port(), new File("stubs/seed"));
         SdkContext.host = server.url();
         UserManager.getInstance().logout(RuntimeEnvironment.getApplication());
-        // ClickThrottle keeps its last tap across tests: a tap on another id clears it.
+        forgetLastTap();
+    }
+
+    /**
+     * ClickThrottle drops a second tap on the same view within two seconds of real time, across
+     * tests too: a tap on another id clears it.
+     */
+    protected static void forgetLastTap() {
         ClickThrottle.isRapidClick(-2);
     }
 

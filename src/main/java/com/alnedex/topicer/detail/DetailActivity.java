@@ -165,11 +165,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         yesLabel = (TextView) headerView.findViewById(R.id.topic_detail_yes_tv);
         yesCountView = (TextView) headerView.findViewById(R.id.topic_detail_yes_count_tv);
         yesButton = (ImageButton) headerView.findViewById(R.id.topic_detail_yes);
-        yesButton.setOnClickListener(this);
         noLabel = (TextView) headerView.findViewById(R.id.topic_detail_no_tv);
         noCountView = (TextView) headerView.findViewById(R.id.topic_detail_no_count_tv);
         noButton = (ImageButton) headerView.findViewById(R.id.topic_detail_no);
-        noButton.setOnClickListener(this);
 
         // 回复框
         commentLayout = (CommentLayout) findViewById(R.id.comment_layout);
@@ -216,6 +214,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             likeView.setLikeState(topicId, false);
         }
 
+        // The vote buttons take taps once the topic they count for has loaded.
+        yesButton.setOnClickListener(this);
+        noButton.setOnClickListener(this);
         // 按投票状态通知界面更新
         if (topic.getAgreeState() == 1) {// 赞成
             // Agree state 1 means agreed and 2 means disagreed. Any other value sends no message

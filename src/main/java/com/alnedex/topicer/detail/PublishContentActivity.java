@@ -235,12 +235,11 @@ public class PublishContentActivity extends BaseActivity implements View.OnClick
     
     
     /**
-     * The dialog shown here is dismissed by PublishHandler on message 4 or 5. An IOException
-     * during the image upload is reported as message 5.
+     * The dialog shown once the text is checked is dismissed by PublishHandler on message 4 or 5.
+     * An IOException during the image upload is reported as message 5.
      */
     private void submitContent(){
         try {
-            loadingDialog.show();
             // All three conditions must hold for the multipart path. Otherwise the comment is
             // posted as text only.
             if (tempImage != null && tempImage.exists() && hasPicture.equalsIgnoreCase("1")) {
@@ -261,6 +260,7 @@ public class PublishContentActivity extends BaseActivity implements View.OnClick
         if (StringUtils.isEmpty(contentText)) {
             ToastUtils.showLong(this, getString(R.string.publish_topic_empty));
         } else {
+            loadingDialog.show();
             RemoteApi.getInstance(this).postComment(new PublishCallback(this),
                                                                                     contentText,
                                                                                     agreeValue,
@@ -278,6 +278,7 @@ public class PublishContentActivity extends BaseActivity implements View.OnClick
             ToastUtils.showLong(this, getString(R.string.publish_topic_empty));
             return;
         }
+        loadingDialog.show();
         // A random UUID boundary is unlikely to occur inside the image bytes.
         String boundary = UUID.randomUUID().toString();
         String reqUrl = SdkContext.host+"?m=space&a=tpcrsendmsg";
