@@ -1,9 +1,11 @@
 package com.alnedex.topicer.myself;
 
 import android.app.Dialog;
+import android.os.Bundle;
 
 import com.alnedex.util.ToastUtils;
 import com.alnedex.libsdk.api.Callback;
+import com.alnedex.libsdk.config.SdkManager;
 import com.alnedex.libsdk.model.UserResult;
 import com.alnedex.topicer.R;
 import com.alnedex.topicer.common.DialogUtil;
@@ -28,6 +30,8 @@ class LogoutCallback extends Callback<UserResult.User> {
         // Local logout runs only after the server call succeeds, and the returned user is unused.
         // On failure the user stays logged in.
         UserManager.getInstance().logout(activity);
+        // The tabs learn of it as they do of a login.
+        SdkManager.getInstance().getModule().publish("login_state_change", (Bundle) null);
         activity.finish();
     }
 
