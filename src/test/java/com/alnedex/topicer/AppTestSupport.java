@@ -106,6 +106,14 @@ public abstract class AppTestSupport {
         return user;
     }
 
+    /** Publishes a text content to the topic through the app's API as the logged-in user. */
+    protected static void publish(String topicId, String text, boolean agree) throws Exception {
+        AtomicReference<Object> got = new AtomicReference<Object>();
+        RemoteApi.getInstance(RuntimeEnvironment.getApplication()).postComment(keep(got), text, agree ? "1" : "0",
+                topicId, "0");
+        waitUntil(() -> "ok".equals(got.get()));
+    }
+
     private static Object field(Object owner, Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);

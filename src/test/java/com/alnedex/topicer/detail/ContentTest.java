@@ -51,7 +51,7 @@ public class ContentTest extends AppTestSupport {
     /** The author's content with a comment of the author's and eleven of the reader's. */
     private String contentWithComments() throws Exception {
         signUp("13800000051", "author", "secret1");
-        DetailTest.publish(DetailTest.TOPIC, "我赞成", true);
+        publish(DetailTest.TOPIC, "我赞成", true);
         DetailActivity detail = DetailTest.open(DetailTest.TOPIC);
         String contentId = row(detail, 1).adapter.getContentAt(1).getContentid();
         comment(contentId, "欢迎讨论");
@@ -117,7 +117,7 @@ public class ContentTest extends AppTestSupport {
     @Test
     public void commentsWithEmojiAppearUnderTheContent() throws Exception {
         signUp("13800000054", "talker", "secret1");
-        DetailTest.publish(DetailTest.TOPIC, "说两句", false);
+        publish(DetailTest.TOPIC, "说两句", false);
         DetailActivity detail = DetailTest.open(DetailTest.TOPIC);
         ContentListAdapter.ContentViewHolder row = row(detail, 1);
         row.replyView.performClick();

@@ -33,14 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 public class DetailTest extends AppTestSupport {
     static final String TOPIC = "3";
 
-    /** Publishes a text content through the app's API as the logged-in user. */
-    static void publish(String topicId, String text, boolean agree) throws Exception {
-        AtomicReference<Object> got = new AtomicReference<Object>();
-        RemoteApi.getInstance(RuntimeEnvironment.getApplication()).postComment(keep(got), text, agree ? "1" : "0",
-                topicId, "0");
-        assertTrue(waitUntil(() -> "ok".equals(got.get())));
-    }
-
     static DetailActivity open(String topicId) throws Exception {
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
                 new Intent().putExtra("topic_id", topicId)).setup().get();
