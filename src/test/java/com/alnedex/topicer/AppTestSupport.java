@@ -14,6 +14,7 @@ import com.alnedex.backend.BackendServer;
 import com.alnedex.libsdk.api.Callback;
 import com.alnedex.libsdk.api.RemoteApi;
 import com.alnedex.libsdk.config.SdkContext;
+import com.alnedex.libsdk.config.SdkManager;
 import com.alnedex.libsdk.model.UserResult;
 import com.alnedex.topicer.common.UserManager;
 import com.alnedex.util.ClickThrottle;
@@ -48,6 +49,8 @@ public abstract class AppTestSupport {
         server = BackendServer.start(port(), new File("stubs/seed"));
         SdkContext.host = server.url();
         UserManager.getInstance().logout(RuntimeEnvironment.getApplication());
+        // Observers of the screens of earlier tests go with them.
+        SdkManager.release();
         forgetLastTap();
     }
 

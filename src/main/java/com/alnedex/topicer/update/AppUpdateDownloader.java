@@ -4,7 +4,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Environment;
 
 import java.io.File;
 
@@ -27,7 +26,7 @@ public class AppUpdateDownloader {
      */
     public void startDownload(){
         if(url != null && title != null && directory != null){
-            File dir = Environment.getExternalStoragePublicDirectory(directory);
+            File dir = new File(directory);
             if(!dir.exists() || !dir.isDirectory()){
                 dir.mkdirs();
             }
@@ -46,9 +45,9 @@ public class AppUpdateDownloader {
             request.setVisibleInDownloadsUi(true);
             request.setTitle(title);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-            // Saved as title plus ".apk". A title of "app" becomes "app.apk" in the same public
-            // directory that was just cleared.
-            request.setDestinationInExternalPublicDir(directory, title + ".apk");
+            // Saved as title plus ".apk". A title of "app" becomes "app.apk" in the same
+            // directory that was just cleared; directory is an absolute path.
+            request.setDestinationUri(Uri.fromFile(new File(dir, title + ".apk")));
             long id = dm.enqueue(request);
 
             // The queued download id is stored under "download_id" in the "download" preferences

@@ -198,8 +198,8 @@ public class MessageAdapter extends UltimateViewAdapter
 					context.getString(R.string.setting_dialog_title),
 					context.getString(R.string.message_delete_check), new DeleteClickListener(this,tpcMessagem),
 					context.getString(R.string.app_cancel), context.getString(R.string.app_submit));
-			// Returning false leaves the long press unconsumed.
-			return false;
+			// The long press is consumed, so it doesn't also open the message as a tap.
+			return true;
 		}
 
 	}
