@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 
 import com.alnedex.backend.BackendServer;
 import com.alnedex.libsdk.api.Callback;
@@ -134,6 +135,13 @@ public abstract class AppTestSupport {
         int count = list.getAdapter().getItemCount();
         ((UltimateRecyclerView.OnLoadMoreListener) field(list, UltimateRecyclerView.class, "onLoadMoreListener"))
                 .loadMore(count, count - 1);
+    }
+
+    /** Lays the list out tall enough for its rows and gives the row at the adapter position. */
+    protected static RecyclerView.ViewHolder rowAt(UltimateRecyclerView list, int position) {
+        list.mRecyclerView.measure(0, 0);
+        list.mRecyclerView.layout(0, 0, 480, 4000);
+        return list.mRecyclerView.findViewHolderForAdapterPosition(position);
     }
 
     /** Moves the app's clock on, running what falls due. */

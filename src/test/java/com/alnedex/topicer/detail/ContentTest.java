@@ -42,10 +42,7 @@ public class ContentTest extends AppTestSupport {
 
     static ContentListAdapter.ContentViewHolder row(DetailActivity detail, int position) throws Exception {
         assertTrue(waitUntil(() -> detail.adapter.getAdapterItemCount() >= position));
-        detail.contentRecyclerView.mRecyclerView.measure(0, 0);
-        detail.contentRecyclerView.mRecyclerView.layout(0, 0, 480, 4000);
-        return (ContentListAdapter.ContentViewHolder) detail.contentRecyclerView.mRecyclerView
-                .findViewHolderForAdapterPosition(position);
+        return (ContentListAdapter.ContentViewHolder) rowAt(detail.contentRecyclerView, position);
     }
 
     /** The author's content with a comment of the author's and eleven of the reader's. */

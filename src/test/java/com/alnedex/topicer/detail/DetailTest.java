@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.alnedex.libsdk.api.RemoteApi;
 import com.alnedex.libsdk.config.SdkManager;
-import com.alnedex.libsdk.model.UserResult;
 import com.alnedex.topicer.AppTestSupport;
 import com.alnedex.topicer.R;
 import com.alnedex.topicer.myself.LoginInActivity;
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 

@@ -72,9 +72,7 @@ public class HomeListTest extends AppTestSupport {
         pullToRefresh(list);
         assertTrue(waitUntil(() -> topics(list).size() == 10));
 
-        list.mRecyclerView.measure(0, 0);
-        list.mRecyclerView.layout(0, 0, 480, 2000);
-        list.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        rowAt(list, 1).itemView.performClick();
         assertEquals(DetailActivity.class.getName(),
                 shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
 

@@ -70,9 +70,7 @@ public class LikeTabTest extends AppTestSupport {
         SdkManager.getInstance().getModule().publish("like_state_change", null);
         assertTrue(waitUntil(() -> tab.adapter.getAdapterItemCount() == 10 && "13".equals(tab.adapter.getItem(0).getTopicid())));
 
-        tab.recyclerView.mRecyclerView.measure(0, 0);
-        tab.recyclerView.mRecyclerView.layout(0, 0, 480, 2000);
-        android.view.View row = tab.recyclerView.mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
+        android.view.View row = rowAt(tab.recyclerView, 0).itemView;
         assertEquals("短视频有益还是有害？", ((TextView) row.findViewById(R.id.title_tv)).getText().toString());
         row.performClick();
         assertEquals(DetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

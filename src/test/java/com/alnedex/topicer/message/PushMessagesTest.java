@@ -69,9 +69,7 @@ public class PushMessagesTest extends AppTestSupport {
     }
 
     private static View row(UltimateRecyclerView list, int position) {
-        list.mRecyclerView.measure(0, 0);
-        list.mRecyclerView.layout(0, 0, 480, 2000);
-        return list.mRecyclerView.findViewHolderForAdapterPosition(position).itemView;
+        return rowAt(list, position).itemView;
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,10 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 public class PeopleTest extends AppTestSupport {
 
     private static View row(UltimateRecyclerView list, int position) {
-        RecyclerView view = list.mRecyclerView;
-        view.measure(0, 0);
-        view.layout(0, 0, 480, 4000);
-        return view.findViewHolderForAdapterPosition(position).itemView;
+        return rowAt(list, position).itemView;
     }
 
     private static PersonalHomepageActivity homepage(String userId) {

@@ -48,9 +48,7 @@ public class SearchTest extends AppTestSupport {
 
         word.setText("房贷");
         assertTrue(waitUntil(() -> count(results) == 1));
-        results.mRecyclerView.measure(0, 0);
-        results.mRecyclerView.layout(0, 0, 480, 800);
-        results.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        rowAt(results, 0).itemView.performClick();
         assertEquals(DetailActivity.class.getName(),
                 shadowOf(search).getNextStartedActivity().getComponent().getClassName());
 
