@@ -47,16 +47,14 @@ public class DialogUtil {
     }
 
     /**
-     * Asks to confirm: the buttons left_btn and right_btn pass themselves to the listener, then
-     * close the dialog.
+     * Shows the layout as an untitled dialog; a tap on one of the buttons passes the button to the
+     * listener, then closes the dialog. Returns the layout's view.
      */
-    public static void showConfirm(Context context, String title, String message, final View.OnClickListener listener,
-            String leftText, String rightText) {
+    private static View showWithButtons(Context context, int layout, final View.OnClickListener listener,
+            int... buttons) {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_confirm, null);
-        ((TextView) view.findViewById(R.id.dialog_title_tv)).setText(title);
-        ((TextView) view.findViewById(R.id.dialog_message_tv)).setText(message);
+        View view = LayoutInflater.from(context).inflate(layout, null);
         View.OnClickListener onClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,14 +62,25 @@ public class DialogUtil {
                 dialog.dismiss();
             }
         };
-        Button left = (Button) view.findViewById(R.id.left_btn);
-        left.setText(leftText);
-        left.setOnClickListener(onClick);
-        Button right = (Button) view.findViewById(R.id.right_btn);
-        right.setText(rightText);
-        right.setOnClickListener(onClick);
+        for (int button : buttons) {
+            view.findViewById(button).setOnClickListener(onClick);
+        }
         dialog.setContentView(view);
         dialog.show();
+        return view;
+    }
+
+    /**
+     * Asks to confirm: the buttons left_btn and right_btn pass themselves to the listener, then
+     * close the dialog.
+     */
+    public static void showConfirm(Context context, String title, String message, View.OnClickListener listener,
+            String leftText, String rightText) {
+        View view = showWithButtons(context, R.layout.dialog_confirm, listener, R.id.left_btn, R.id.right_btn);
+        ((TextView) view.findViewById(R.id.dialog_title_tv)).setText(title);
+        ((TextView) view.findViewById(R.id.dialog_message_tv)).setText(message);
+        ((Button) view.findViewById(R.id.left_btn)).setText(leftText);
+        ((Button) view.findViewById(R.id.right_btn)).setText(rightText);
     }
 
     /**
@@ -91,21 +100,8 @@ public class DialogUtil {
     /**
      * Woman (linear_pick_woman) or man (linear_pick_man); a tap goes to the listener and closes.
      */
-    public static void showGenderDialog(Context context, final View.OnClickListener listener) {
-        final Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_gender, null);
-        View.OnClickListener onClick = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onClick(v);
-                dialog.dismiss();
-            }
-        };
-        view.findViewById(R.id.linear_pick_woman).setOnClickListener(onClick);
-        view.findViewById(R.id.linear_pick_man).setOnClickListener(onClick);
-        dialog.setContentView(view);
-        dialog.show();
+    public static void showGenderDialog(Context context, View.OnClickListener listener) {
+        showWithButtons(context, R.layout.dialog_gender, listener, R.id.linear_pick_woman, R.id.linear_pick_man);
     }
 
     /**
