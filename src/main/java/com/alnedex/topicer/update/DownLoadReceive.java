@@ -4,21 +4,24 @@ import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 
 /**
  * On DOWNLOAD_COMPLETE for the download AppUpdateDownloader queued, starts the installer for the
- * downloaded file.
+ * downloaded file. Main and Settings each register one; the first to match forgets the id, so
+ * one download starts one installer.
  */
 public class DownLoadReceive extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-        long saved = context.getSharedPreferences("download", Context.MODE_PRIVATE).getLong("download_id", -2);
-        if (!DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction()) || id != saved) {
+        SharedPreferences prefs = context.getSharedPreferences("download", Context.MODE_PRIVATE);
+        if (!DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction()) || id != prefs.getLong("download_id", -2)) {
             return;
         }
+        prefs.edit().remove("download_id").commit();
         DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         Cursor cursor = dm.query(new DownloadManager.Query().setFilterById(id));
         if (cursor != null && cursor.moveToFirst()) {

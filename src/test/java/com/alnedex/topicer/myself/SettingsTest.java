@@ -5,6 +5,7 @@ import static com.alnedex.topicer.myself.AccountTest.tap;
 import static com.alnedex.topicer.myself.AccountTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,16 +78,18 @@ public class SettingsTest extends AppTestSupport {
         File apk = new File(Environment.getExternalStorageDirectory(), "topicerdown/topicer.apk");
         assertEquals(apk.getAbsolutePath(), request.getDestination().getPath());
 
+        // Settings, open over the main screen, listens for the download too: one installer starts.
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         idleFor(10);
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(apk.getAbsolutePath(), install.getData().getPath());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // Once this version is the newest, Settings says there is none newer.
         server.holdVersion(1, "download/topicer-1.0.0.apk");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(settings, R.id.check_version_id);
         assertTrue(waitUntil(() -> settings.getString(R.string.setting_checkversion_no).equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(settings.loadingDialog.isShowing());
