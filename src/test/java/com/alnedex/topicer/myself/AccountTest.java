@@ -155,9 +155,9 @@ public class AccountTest extends AppTestSupport {
         assertEquals(register.getString(R.string.login_validation_failure), ShadowToast.getTextOfLatestToast());
 
         tap(register, R.id.validation_id);
-        assertTrue(waitUntil(() -> server.codeFor("13800000062") != null));
-        idleFor(1000);
-        assertTrue(text(register, R.id.validation_id).endsWith(register.getString(R.string.login_validation_seconds)));
+        final RegisteredActivity counting = register;
+        assertTrue(waitUntil(() -> text(counting, R.id.validation_id)
+                .endsWith(counting.getString(R.string.login_validation_seconds))));
         String code = server.codeFor("13800000062");
         type(register, R.id.registere_validation_id, code.equals("000000") ? "111111" : "000000");
         tap(register, R.id.submit_registere_id);
