@@ -158,9 +158,9 @@ public class ContentTest extends AppTestSupport {
         ContentDetailActivity detail = Robolectric.buildActivity(ContentDetailActivity.class, open).setup().get();
         assertTrue(waitUntil(() -> comments(detail) != null));
         assertEquals(12, comments(detail).getAdapterItemCount());
-        assertEquals("我赞成", DetailTest.text(detail, R.id.content_tv));
+        assertEquals("我赞成", text(detail, R.id.content_tv));
         detail.findViewById(R.id.content_like_tv).performClick();
-        assertTrue(waitUntil(() -> "1".equals(DetailTest.text(detail, R.id.content_like_tv))));
+        assertTrue(waitUntil(() -> "1".equals(text(detail, R.id.content_like_tv))));
 
         // Logged out, a reply asks to log in first.
         com.alnedex.topicer.common.UserManager.getInstance().logout(detail);

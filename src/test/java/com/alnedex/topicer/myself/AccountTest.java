@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alnedex.libsdk.api.RemoteApi;
 import com.alnedex.libsdk.config.SdkManager;
@@ -43,10 +42,6 @@ public class AccountTest extends AppTestSupport {
     static void tap(Activity screen, int id) {
         forgetLastTap();
         screen.findViewById(id).performClick();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static <T extends Activity> T opened(Activity from, Class<T> screen) {

@@ -1,6 +1,5 @@
 package com.alnedex.topicer.myself;
 
-import static com.alnedex.topicer.myself.AccountTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -2,7 +2,6 @@ package com.alnedex.topicer.myself;
 
 import static com.alnedex.topicer.myself.AccountTest.opened;
 import static com.alnedex.topicer.myself.AccountTest.tap;
-import static com.alnedex.topicer.myself.AccountTest.text;
 import static com.alnedex.topicer.myself.AccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
