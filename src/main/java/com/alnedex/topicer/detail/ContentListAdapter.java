@@ -419,7 +419,7 @@ public class ContentListAdapter extends UltimateViewAdapter
 			// The follow target is set before toggling so the toggle acts on this content's
 			// author.
 			activeFollowView.setFollowId(getContentAt(getAdapterPosition()).getUser_id());
-			activeFollowView.toggleFollow(new FollowStateListener(this));
+			activeFollowView.toggleFollow(new FollowStateListener(getContentAt(getAdapterPosition())));
 
 		}
 		else if(v == activeDeleteView)
@@ -455,7 +455,7 @@ public class ContentListAdapter extends UltimateViewAdapter
 			}
 
 			// The Boolean result tells PraiseListCallback whether to add or subtract one.
-			RemoteApi.getInstance(context).isFollowing(new PraiseListCallback(this), getContentAt(getAdapterPosition()).getContentid());
+			RemoteApi.getInstance(context).isFollowing(new PraiseListCallback(this, getContentAt(getAdapterPosition())), getContentAt(getAdapterPosition()).getContentid());
 
 		}
 		else if(v == replyView) {

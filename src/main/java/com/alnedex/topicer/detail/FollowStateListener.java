@@ -1,23 +1,24 @@
 package com.alnedex.topicer.detail;
 
+import com.alnedex.libsdk.model.TopicContent;
 import com.alnedex.topicer.widget.FollowCheckedView;
 
 /**
- * Writes the new follow state into the model at the holder's current position so a rebind keeps
- * it.
+ * Writes the new follow state into the content that was tapped so a rebind keeps it, wherever its
+ * row is by then.
  */
 class FollowStateListener implements FollowCheckedView.OnFollowChangedListener
 {
-	final ContentListAdapter.ContentViewHolder holder;
+	final TopicContent content;
 
-	FollowStateListener(ContentListAdapter.ContentViewHolder holder)
+	FollowStateListener(TopicContent content)
 	{
-		this.holder = holder;
+		this.content = content;
 	}
 
 	@Override
 	public void onFollowChanged(boolean followed)
 	{
-		holder.adapter.getContentAt(holder.getAdapterPosition()).setIsfollow(followed);
+		content.setIsfollow(followed);
 	}
 }

@@ -326,6 +326,8 @@ public class PublishContentActivity extends BaseActivity implements View.OnClick
         
         Logger.debug("conn :"+conn);
         DataOutputStream output = new DataOutputStream(conn.getOutputStream());
+        // The streams and the connection are closed also when writing or reading fails.
+        try {
         //the images param
         Logger.debug("file :"+tempImage.getName());
         // Multipart part layout: boundary line, disposition naming the field "file", type and
@@ -342,12 +344,15 @@ public class PublishContentActivity extends BaseActivity implements View.OnClick
             pichead.append("\r\n");
             output.write(pichead.toString().getBytes());
             FileInputStream fis = new FileInputStream(tempImage);
-            byte[] buffer = new byte[8192];
-            int count = 0;
-            while ((count = fis.read(buffer)) != -1) {
-                output.write(buffer, 0, count);
+            try {
+                byte[] buffer = new byte[8192];
+                int count = 0;
+                while ((count = fis.read(buffer)) != -1) {
+                    output.write(buffer, 0, count);
+                }
+            } finally {
+                fis.close();
             }
-            fis.close();
             // This CRLF ends the file part before the closing delimiter.
             output.write("\r\n".getBytes());
         }
@@ -383,8 +388,10 @@ public class PublishContentActivity extends BaseActivity implements View.OnClick
         }catch (Exception e) {
             handler.sendEmptyMessage(failMsg);
         }
+        } finally {
         output.close();
         conn.disconnect();
+        }
     }
 
     @Override
@@ -479,12 +486,13 @@ public class PublishContentActivity extends BaseActivity implements View.OnClick
                     try {    
                         cameraButton.setImageBitmap(bitmap);
                         ImageUtil.saveBitmap(tempImage, bitmap);
-                        // Set only after the save succeeds. A failed save leaves hasPicture as it
-                        // was.
+                        // Set only after the save succeeds. A failed save drops the picture as
+                        // the delete button does, the file being partly written.
                         hasPicture = "1";
                         deleteButton.setVisibility(View.VISIBLE);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onClick(deleteButton);
                     }
                 }
             }

@@ -24,10 +24,10 @@ class VoteStateHandler extends Handler {
 			case 104://表态左边同意
 				if(!activity.isFinishing())
 				{
-					activity.yesButton.isEnabled();
+					activity.yesButton.setEnabled(false);
 					// Both buttons lose their listeners, so only one vote can be cast per screen.
 					activity.yesButton.setOnClickListener(null);
-					activity.noButton.isEnabled();
+					activity.noButton.setEnabled(false);
 					activity.noButton.setOnClickListener(null);
 					activity.noButton.setImageResource(R.mipmap.topic_detail_normal_no);
 					activity.vsImg.setImageResource(R.mipmap.topic_detail_right);
@@ -40,9 +40,9 @@ class VoteStateHandler extends Handler {
 			case 105://表态右边不同意
 				if(!activity.isFinishing())
 				{
-					activity.yesButton.isEnabled();
+					activity.yesButton.setEnabled(false);
 					activity.yesButton.setOnClickListener(null);
-					activity.noButton.isEnabled();
+					activity.noButton.setEnabled(false);
 					activity.noButton.setOnClickListener(null);
 					activity.yesButton.setImageResource(R.mipmap.topic_detail_normal_yes);
 					activity.vsImg.setImageResource(R.mipmap.topic_detail_left);

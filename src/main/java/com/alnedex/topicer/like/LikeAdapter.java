@@ -137,7 +137,11 @@ public class LikeAdapter extends UltimateViewAdapter {
 
         @Override
         public void onClick(View v) {
-            // Uses the adapter position so the header offset is applied in getItem.
+            // Uses the adapter position so the header offset is applied in getItem. While the list
+            // is cleared or refreshed the row has no position, and the tap opens nothing.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             ActivityRouter.openTopicDetail(context, getItem(getAdapterPosition()).getTopicid());
         }
     }

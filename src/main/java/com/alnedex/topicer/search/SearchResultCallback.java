@@ -6,6 +6,7 @@ import com.alnedex.libsdk.api.Callback;
 import com.alnedex.libsdk.model.Topic;
 import com.alnedex.topicer.R;
 import com.alnedex.topicer.search.result.SearchResultAdapter;
+import com.alnedex.util.ToastUtils;
 
 import java.util.List;
 
@@ -76,5 +77,6 @@ class SearchResultCallback extends Callback<List<Topic>> {
 
     @Override
     public void onFailure(String errorInfo) {
+        ToastUtils.showShort(activity, R.string.app_net_failed);
     }
 }

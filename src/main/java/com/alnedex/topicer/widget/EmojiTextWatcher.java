@@ -29,9 +29,10 @@ class EmojiTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (!editText.ignoreChange) {
             // Only insertions of two or more chars are checked. One emoji is a surrogate pair (two
-            // chars), so it is caught, while single typed chars pass.
+            // chars), so it is caught, while single typed chars pass. The inserted chars start at
+            // start, also where they replace a selection or the whole text.
             if (count >= 2) {//on input
-                String input = charSequence.subSequence(editText.selectionStart, editText.selectionStart + count).toString();
+                String input = charSequence.subSequence(start, start + count).toString();
                 if(ContainsEmojiEditText.containsEmoji(input)){
                     // The flag is set before setText so the restore's own callbacks skip the
                     // check. The next onTextChanged clears it again.

@@ -60,14 +60,17 @@ public class FaceTextView extends TextView {
 
     @Override
     public void setText( CharSequence text, BufferType type) {
+        // Empty text clears the view, with nothing to parse.
         if (TextUtils.isEmpty(text)) {
+            super.setText(text, type);
             return;
         }
         String trimmedText = StringUtils.trimText(text.toString());
 
         // The text from the first '#' through the second is a tag. With keepPrefix it is coloured.
-        // Otherwise everything up to the second '#' is dropped: "#news#hi" becomes "hi". With
-        // fewer than two '#', index1 is -1, so the text is kept whole.
+        // Otherwise everything up to the second '#' is dropped: "#news#hi" becomes "hi", unless a
+        // name leads the text, which is then kept whole. With fewer than two '#', index1 is -1, so
+        // the text is kept whole.
         String PREFIX = "#";
         int index0 = trimmedText.indexOf(PREFIX, 0);
         int index1 = trimmedText.indexOf(PREFIX, index0 + 1);
@@ -76,7 +79,7 @@ public class FaceTextView extends TextView {
         if (keepPrefix) {
             prefix1Index = index0;
             prefix2Index = index1;
-        } else {
+        } else if (!highlightName) {
             trimmedText = trimmedText.substring(index1 + 1);
         }
         SpannableString spanText = EmojiParser.getInstance().parse(getContext(), trimmedText);

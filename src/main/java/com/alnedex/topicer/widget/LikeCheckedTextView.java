@@ -44,7 +44,10 @@ public class LikeCheckedTextView extends CheckedTextView implements View.OnClick
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private void initView(){
         setGravity(Gravity.CENTER);
-        setTextAlignment(TEXT_ALIGNMENT_GRAVITY);
+        // setTextAlignment exists only from API 17.
+        if(Build.VERSION.SDK_INT >= 17){
+            setTextAlignment(TEXT_ALIGNMENT_GRAVITY);
+        }
         setCompoundDrawablesWithIntrinsicBounds(R.drawable.topic_like_selector, 0, 0, 0);
         setOnClickListener(this);
     }

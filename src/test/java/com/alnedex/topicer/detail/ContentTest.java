@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alnedex.libsdk.api.RemoteApi;
+import com.alnedex.libsdk.model.TopicContent;
 import com.alnedex.libsdk.model.UserResult;
 import com.alnedex.topicer.AppTestSupport;
 import com.alnedex.topicer.R;
@@ -88,6 +89,9 @@ public class ContentTest extends AppTestSupport {
         row.commentViews.get(0).performClick();
         EditText input = ((CommentLayout) detail.findViewById(R.id.comment_layout)).editText;
         assertEquals("@author ", input.getText().toString());
+        // Again, over the mention already typed: it is replaced whole.
+        row.commentViews.get(0).performClick();
+        assertEquals("@author ", input.getText().toString());
 
         signIn("13800000051");
         DetailActivity own = DetailTest.open(DetailTest.TOPIC);
@@ -141,6 +145,14 @@ public class ContentTest extends AppTestSupport {
         assertEquals(1, ((Spanned) shown).getSpans(0, shown.length(), ImageSpan.class).length);
         assertEquals(View.GONE, bar.getVisibility());
 
+        // A comment holding a tag keeps its author's name in front.
+        row.replyView.performClick();
+        bar.editText.setText("#话题#好");
+        forgetLastTap();
+        bar.findViewById(R.id.btn_send).performClick();
+        assertTrue(waitUntil(() -> detail.adapter.getContentAt(1).getComments().size() == 2));
+        assertEquals("talker：#话题#好", row(detail, 1).commentViews.get(1).getText().toString());
+
         // A failed send keeps the text and says so.
         row.replyView.performClick();
         bar.editText.setText("再说一句");
@@ -149,6 +161,20 @@ public class ContentTest extends AppTestSupport {
         bar.findViewById(R.id.btn_send).performClick();
         assertTrue(waitUntil(() -> detail.getString(R.string.app_net_failed).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("再说一句", bar.editText.getText().toString());
+    }
+
+    @Test
+    public void aLikeAndAFollowAnsweredAfterTheListEmptiedCountOnTheirContent() throws Exception {
+        signUp("13800000055", "author", "secret1");
+        publish(DetailTest.TOPIC, "先赞后刷", true);
+        signUp("13800000056", "reader", "secret1");
+        DetailActivity detail = DetailTest.open(DetailTest.TOPIC);
+        ContentListAdapter.ContentViewHolder row = row(detail, 1);
+        TopicContent content = detail.adapter.getContentAt(1);
+        row.likeView.performClick();
+        row.agreeFollowView.performClick();
+        detail.adapter.clearContents();
+        assertTrue(waitUntil(() -> "1".equals(content.getPraiseamount()) && content.isFollow()));
     }
 
     @Test

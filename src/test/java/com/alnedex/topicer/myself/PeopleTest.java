@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alnedex.libsdk.api.RemoteApi;
 import com.alnedex.libsdk.config.SdkContext;
+import com.alnedex.libsdk.model.TopicContent;
 import com.alnedex.libsdk.model.UserResult;
 import com.alnedex.topicer.AppTestSupport;
 import com.alnedex.topicer.R;
@@ -57,8 +58,11 @@ public class PeopleTest extends AppTestSupport {
         UltimateRecyclerView list = (UltimateRecyclerView) page.findViewById(R.id.personal_recycler_view);
         assertTrue(waitUntil(() -> page.adapter.getAdapterItemCount() == 1));
         assertEquals("爱丽丝的观点", ((TextView) row(list, 1).findViewById(R.id.content_tv)).getText().toString());
+        // The like counts on its content though the list is emptied before the answer.
+        TopicContent liked = page.adapter.getContent(1);
         row(list, 1).findViewById(R.id.content_like_tv).performClick();
-        assertTrue(waitUntil(() -> "1".equals(page.adapter.getContent(1).getPraiseamount())));
+        page.adapter.clear();
+        assertTrue(waitUntil(() -> "1".equals(liked.getPraiseamount())));
 
         FollowCheckedView button = (FollowCheckedView) page.findViewById(R.id.personal_materail_id);
         assertEquals("关注", button.getText().toString());

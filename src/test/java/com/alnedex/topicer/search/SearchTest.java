@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends AppTestSupport {
@@ -51,6 +52,11 @@ public class SearchTest extends AppTestSupport {
         rowAt(results, 0).itemView.performClick();
         assertEquals(DetailActivity.class.getName(),
                 shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+
+        // A search that fails says so.
+        server.stop();
+        word.setText("断网");
+        assertTrue(waitUntil(() -> search.getString(R.string.app_net_failed).equals(ShadowToast.getTextOfLatestToast())));
 
         search.findViewById(R.id.search_back_btn).performClick();
         assertTrue(search.isFinishing());

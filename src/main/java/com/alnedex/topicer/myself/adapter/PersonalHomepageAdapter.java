@@ -170,19 +170,24 @@ public class PersonalHomepageAdapter extends UltimateViewAdapter {
                     ToastUtils.showLong(context, context.getString(R.string.login_frist_toast));
                     return;
                 }
+                // The content is taken now: by the response its row may show another, or none.
+                final TopicContent content = getContent(getAdapterPosition());
                 RemoteApi.getInstance(context).isFollowing(new Callback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean isLike) {
                         // The count is a numeric string, and parseInt throws on anything else. For
                         // example, "12" becomes 13 when liked or 11 when not.
-                        int likeAmount = Integer.parseInt(getContent(getAdapterPosition()).getPraiseamount());
+                        int likeAmount = Integer.parseInt(content.getPraiseamount());
                         if (isLike) {
                             likeAmount++;
                         } else {
                             likeAmount--;
                         }
-                        getContent(getAdapterPosition()).setPraiseamount(String.valueOf(likeAmount));
-                        likeText.setText(String.valueOf(likeAmount));
+                        content.setPraiseamount(String.valueOf(likeAmount));
+                        int position = getAdapterPosition();
+                        if (position != RecyclerView.NO_POSITION && getContent(position) == content) {
+                            likeText.setText(String.valueOf(likeAmount));
+                        }
                     }
 
                     @Override
