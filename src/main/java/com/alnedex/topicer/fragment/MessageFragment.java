@@ -93,6 +93,8 @@ public class MessageFragment extends BaseFragment {
         if (UserManager.getInstance().isLoggedIn() && user != null)
             userId = user.getUserid();
 
+        // The query lists them all, so what an earlier view listed goes first.
+        messages.clear();
         messages.addAll(TpcMessageManager.getInstance().queryDeletedByUserName(userId));
         if (adapter == null) {
             adapter = new MessageAdapter(getActivity(), messages);

@@ -58,7 +58,8 @@ public class PreloadActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            // 退出Topicer
+            // 退出Topicer; the screen queued after the splash is dropped with it.
+            handler.removeCallbacksAndMessages(null);
             this.finish();
             return true;
         }

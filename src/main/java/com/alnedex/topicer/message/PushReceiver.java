@@ -64,7 +64,7 @@ public class PushReceiver extends BroadcastReceiver
 				}
 			}
 
-			if (pushSetting && StringUtils.isNotEmpty(payloadData.toString()))
+			if (pushSetting && payloadData != null && payloadData.length > 0)
 			{
 				String payload = new String(payloadData);
 				Logger.d("receiver payload : " + payload);

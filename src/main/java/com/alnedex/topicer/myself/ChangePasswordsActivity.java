@@ -102,7 +102,7 @@ public class ChangePasswordsActivity extends BaseActivity implements View.OnClic
 			ToastUtils.showLong(this, getString(R.string.login_repassword_empty));
 			return;
 		}
-		else if (!newPassword.equalsIgnoreCase(confirmPassword))
+		else if (!newPassword.equals(confirmPassword))
 		{
 			ToastUtils.showLong(this, getString(R.string.login_password_sure));
 			return;

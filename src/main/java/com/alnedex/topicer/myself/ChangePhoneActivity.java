@@ -156,6 +156,13 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A running countdown would go on updating the views of this finished screen.
+		countDownTimer.cancel();
+	}
+
 	class ValidationCountDown extends CountDownTimer {
 
 		public ValidationCountDown(long millisInFuture, long countDownInterval) {

@@ -444,6 +444,8 @@ public class MaterialActivity extends BaseLocationActivity implements View.OnCli
         Logger.debug("conn :" + conn);
         OutputStream outStream = conn.getOutputStream();
         DataOutputStream ds = new DataOutputStream(outStream);
+        // The streams and the connection are closed also when writing or reading fails.
+        try {
         Logger.debug("file :" + picFile.getName());
         if (picFile != null) {
             StringBuffer sbFile = new StringBuffer();
@@ -457,20 +459,23 @@ public class MaterialActivity extends BaseLocationActivity implements View.OnCli
             sbFile.append(LINE_END);
             ds.write(sbFile.toString().getBytes());
             InputStream inStream = new FileInputStream(picFile);
-            // Copies the file in 8 KB chunks, so the whole image is never held in memory at once.
-            byte[] buffer = new byte[1024 * 8];
-            int count;
-            while ((count = inStream.read(buffer)) != -1) {
-                ds.write(buffer, 0, count);
+            try {
+                // Copies the file in 8 KB chunks, so the whole image is never held in memory at once.
+                byte[] buffer = new byte[1024 * 8];
+                int count;
+                while ((count = inStream.read(buffer)) != -1) {
+                    ds.write(buffer, 0, count);
+                }
+            } finally {
+                inStream.close();
             }
-
-            inStream.close();
             ds.write(LINE_END.getBytes());
         }
         ds.write((PREFIX + BOUNDARY + PREFIX + LINE_END).getBytes());
         ds.flush();
         // Reading the response completes the request. An HTTP error status makes this throw
-        // IOException out of the method before any handler message is sent.
+        // IOException out of the method before any handler message is sent, once the streams and
+        // the connection are closed.
         InputStream instr = conn.getInputStream();
         StringBuffer stringBuffer = new StringBuffer();
         int read;
@@ -495,7 +500,9 @@ public class MaterialActivity extends BaseLocationActivity implements View.OnCli
         } catch (Exception e) {
             uploadHandler.sendEmptyMessage(msgUploadFail);
         }
+        } finally {
         ds.close();
         conn.disconnect();
+        }
     }
 }

@@ -179,6 +179,13 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 				validationCode);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A running countdown would go on updating the views of this finished screen.
+		validationTimer.cancel();
+	}
+
 	/**
 	 * Shows the remaining seconds on the code button and keeps it unclickable while running.
 	 * onFinish restores the label and makes it clickable again.

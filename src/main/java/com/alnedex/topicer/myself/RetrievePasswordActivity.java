@@ -119,6 +119,13 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
 		RemoteApi.getInstance(this).logout(new RetrieveSendCodeCallback(this), phone);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A running countdown would go on updating the views of this finished screen.
+		validationTimer.cancel();
+	}
+
 	/**
 	 * Disables the code button and shows the remaining seconds while running. onFinish puts back
 	 * the original label and clickability.

@@ -2,6 +2,7 @@ package com.alnedex.topicer.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -36,6 +38,12 @@ public class StartTest extends AppTestSupport {
 
     @Test
     public void firstRunGoesThroughTheGuideToTheSeedTopics() throws Exception {
+        // Back during the splash leaves the app: nothing opens after it.
+        PreloadActivity left = Robolectric.buildActivity(PreloadActivity.class).setup().get();
+        left.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idleFor(1500);
+        assertNull(shadowOf(left).getNextStartedActivity());
+
         PreloadActivity preload = Robolectric.buildActivity(PreloadActivity.class).setup().get();
         idleFor(1500);
         GuidepageActivity guide = follow(preload, GuidepageActivity.class);

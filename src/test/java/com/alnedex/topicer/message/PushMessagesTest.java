@@ -91,6 +91,10 @@ public class PushMessagesTest extends AppTestSupport {
         UltimateRecyclerView list = messagesTab(main);
         assertEquals("说得好", ((TextView) row(list, 0).findViewById(R.id.summary_tv)).getText().toString());
 
+        // A broadcast without a payload stores nothing.
+        new PushReceiver().onReceive(app, new Intent().putExtra("action", 10001));
+        assertEquals(1, TpcMessageManager.getInstance().queryDeletedByUserName(user.getUserid()).size());
+
         // With pushes switched off nothing is stored.
         PreferenceUtil.put(app, "push_setting", false);
         push("502", "不会存", 1700000001000L);

@@ -133,6 +133,10 @@ public class ProfileTest extends AppTestSupport {
         ChangePasswordsActivity password = Robolectric.buildActivity(ChangePasswordsActivity.class).setup().get();
         type(password, R.id.old_passwords_edit, "secret9");
         type(password, R.id.new_passwords_edit, "better1");
+        // A confirmation that differs only in case is refused.
+        type(password, R.id.sure_newphone_edit, "Better1");
+        tap(password, R.id.registere_password_text);
+        assertEquals(password.getString(R.string.login_password_sure), ShadowToast.getTextOfLatestToast());
         type(password, R.id.sure_newphone_edit, "better1");
         tap(password, R.id.registere_password_text);
         assertTrue(waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast())));

@@ -131,6 +131,8 @@ public class MessageAdapter extends UltimateViewAdapter
             // The dateline is parsed as a long timestamp; a non-numeric value throws
             // NumberFormatException.
             holder.timeView.setText(StringUtils.formatDate(Long.parseLong(getMessage(position).getDateline())));
+        } else {
+            holder.timeView.setText("");
         }
 
 	}

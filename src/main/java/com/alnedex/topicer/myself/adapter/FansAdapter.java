@@ -54,18 +54,19 @@ public class FansAdapter extends UltimateViewAdapter {
         }
 
         /**
-         * The position is read again inside the callback, so it is the row's position when the
-         * follow change arrives, not when it was clicked.
+         * The fan is taken when the row is clicked, so the follow change is written to that fan
+         * even if the row shows another, or none, when it arrives.
          */
         @Override
         public void onClick(View v) {
             if (v == followView) {
-                followView.setFollowId(getFan(getAdapterPosition()).getFansid());
+                final Fans fan = getFan(getAdapterPosition());
+                followView.setFollowId(fan.getFansid());
                 followView.toggleFollow(new FollowCheckedView.OnFollowChangedListener() {
                     @Override
                     public void onFollowChanged(boolean isFollow) {
                         // Written back so a recycled row binds the current follow state.
-                        getFan(getAdapterPosition()).setIsfollow(isFollow);
+                        fan.setIsfollow(isFollow);
                     }
                 });
             } else if (v == itemView) {

@@ -61,14 +61,15 @@ public class FollowAdapter extends UltimateViewAdapter {
         @Override
         public void onClick(View v) {
             if (v == followView) {
-                followView.setFollowId(getFollowing(getAdapterPosition()).getAttenduserid());
-                // The position is read again when the change arrives, so the row updated is the
-                // one at that position then.
+                final Following following = getFollowing(getAdapterPosition());
+                followView.setFollowId(following.getAttenduserid());
+                // The entry is taken now, so the change is stored on it even if the row shows
+                // another, or none, when it arrives.
                 followView.toggleFollow(new FollowCheckedView.OnFollowChangedListener() {
                     @Override
                     public void onFollowChanged(boolean isFollow) {
                         // Stored in isSelected so a recycled row shows the current state.
-                        getFollowing(getAdapterPosition()).setIsSelected(isFollow);
+                        following.setIsSelected(isFollow);
                     }
                 });
             } else if (v == itemView) {
