@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 public class RoundedCornersTransformation extends BitmapTransformation {
-	private static float cornerRadius = 0;
+	private float cornerRadius = 0;
 
 	/**
 	 * Defaults to a 4 dp corner radius.
@@ -41,7 +41,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 	/**
 	 * 把Bitmap转成圆角图片
 	 */
-	private static Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
+	private Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
 		if (source == null)
 			return null;
 

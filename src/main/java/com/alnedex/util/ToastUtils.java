@@ -34,11 +34,12 @@ public class ToastUtils
     		duration = 3000;
     		break;
     	}
-        // One toast is reused: later calls change only its text and keep the first context.
+        // One toast is reused: later calls change only its text and keep the first context. It is
+        // made long, and the dismiss below ends it after duration.
         if(toast != null){
         	toast.setText(msg);
         }else{
-        	toast = Toast.makeText(context, msg, duration);
+        	toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
         }
         handler.postDelayed(dismissRunnable, duration);
         toast.show();
