@@ -14,8 +14,8 @@ final class CacheTrimThread extends Thread{
 
 	@Override
 	public void run(){
-		// 209715200 is 200 * 1024 * 1024; smaller caches are left untouched.
-		if(ImageLoader.getCacheSize(context) > 209715200L){
+		// Smaller caches are left untouched.
+		if(ImageLoader.getCacheSize(context) > ImageLoader.CACHE_LIMIT_BYTES){
 			Glide.get(context).clearDiskCache();
 			Glide.get(context).clearMemory();
 			com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearDiskCache();

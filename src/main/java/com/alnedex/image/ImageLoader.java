@@ -32,7 +32,7 @@ public class ImageLoader{
 	 * Preference key holding the load policy; when unset, getLoadPolicy returns LOAD_ALWAYS.
 	 */
 	private static final String IMG_LOAD_KEY = "key_load_img";
-	private static final int CACHE_LIMIT_BYTES = 200 * 1024 * 1024;
+	static final int CACHE_LIMIT_BYTES = 200 * 1024 * 1024;
 	private static com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 	private static DisplayImageOptions displayOptions;
 

@@ -53,7 +53,7 @@ public class AppUtils
             }
 
             if (uniqueId == null || uniqueId.length() < 1){
-            	uniqueId = getMacAddress2(context);
+            	uniqueId = getMacAddress(context);
             }
         }
         catch(Exception e)
@@ -90,7 +90,7 @@ public class AppUtils
         return Math.abs(uniqueId.hashCode());
     }
 
-    public static String getMacAddress2(Context context){
+    public static String getMacAddress(Context context){
         //获取wifi服务  
     	WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);  
 		return wifiManager.getConnectionInfo().getMacAddress();

@@ -50,7 +50,7 @@ public class DeviceInfo {
 
     public static String locale;
 
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		String imei = tm.getDeviceId();
 		return imei;
@@ -89,13 +89,13 @@ public class DeviceInfo {
 	 */
 	public static void updateNetworkType(Context context) {
 		switch (NetworkUtil.getNetworkClass(context)) {
-		case 2:
+		case NetworkUtil.NETWORK_CLASS_2_G:
 			networkType = "2g";
 			break;
-		case 3:
+		case NetworkUtil.NETWORK_CLASS_3_G:
 			networkType = "3g";
 			break;
-		case 4:
+		case NetworkUtil.NETWORK_CLASS_WIFI:
 			networkType = "wifi";
 			break;
 		default:
@@ -112,11 +112,11 @@ public class DeviceInfo {
 	public static void init(Context context) {
 		// Each field is fetched only while empty, so repeated calls keep earlier values.
 		if (StringUtils.isEmpty(deviceId))
-			deviceId = getDeviceId2(context);
+			deviceId = getDeviceId(context);
 		if (StringUtils.isEmpty(imsi))
 			imsi = DeviceIdUtils.getImsi(context);
 		if (StringUtils.isEmpty(macAddress))
-			macAddress = AppUtils.getMacAddress2(context);
+			macAddress = AppUtils.getMacAddress(context);
 		if (StringUtils.isEmpty(ipAddress))
 			ipAddress = DeviceIdUtils.getIpAddress(context);
 		if (StringUtils.isEmpty(totalMemory))
@@ -124,13 +124,13 @@ public class DeviceInfo {
 		// networkType starts as "WIFI", so this runs only after the field has been reset.
 		if (StringUtils.isEmpty(networkType))
 			switch (NetworkUtil.getNetworkClass(context)) {
-			case 2:
+			case NetworkUtil.NETWORK_CLASS_2_G:
 				networkType = "2g";
 				break;
-			case 3:
+			case NetworkUtil.NETWORK_CLASS_3_G:
 				networkType = "3g";
 				break;
-			case 4:
+			case NetworkUtil.NETWORK_CLASS_WIFI:
 				networkType = "wifi";
 				break;
 			default:

@@ -1,6 +1,5 @@
 package com.alnedex.topicer.detail;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -103,7 +102,7 @@ public class ContentDetailActivity extends BaseActivity implements View.OnClickL
         contentTv = (FaceTextView) headerView.findViewById(R.id.content_tv);
         contentImg = (ImageView) headerView.findViewById(R.id.content_img);
         // 图片高度为可用宽度的 3/4
-        contentImgHeight = (int) ((ScreenUtils.getScreenWidth((Context) this) - DimensionUtils.dpToPx(this, 26.0F) * 2) * 0.75f);
+        contentImgHeight = (int) ((ScreenUtils.getScreenWidth(this) - DimensionUtils.dpToPx(this, 26.0F) * 2) * 0.75f);
 
         // Example: a 1080 px screen at 3x density gives (1080 - 2 * 78) * 0.75 = 693 px.
         contentImg.getLayoutParams().height = contentImgHeight;

@@ -253,7 +253,7 @@ public class ContentListAdapter extends UltimateViewAdapter
 	public RecyclerView.ViewHolder onCreateHeaderViewHolder (ViewGroup parent)
 	{
 		// The parent itself is used as the header's view. Header binding does nothing.
-		return new HeaderViewHolder2(this, parent);
+		return new ContentHeaderViewHolder(this, parent);
 	}
 
 	@Override

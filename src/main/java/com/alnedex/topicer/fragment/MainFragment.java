@@ -54,9 +54,9 @@ public class MainFragment extends BaseFragment {
     /**
      * NetworkReceiver sends 201 when connected and 202 otherwise, both to networkHandler.
      */
-    private final int msgRefresh = 200;
-    private final int msgNetworkConnected = 201;
-    private final int msgNetworkDisconnected = 202;
+    static final int msgRefresh = 200;
+    static final int msgNetworkConnected = 201;
+    static final int msgNetworkDisconnected = 202;
 
     Handler handler = new Handler();
 

@@ -19,15 +19,15 @@ class MainMessageHandler extends Handler {
     public void  handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            case 200:
+            case MainFragment.msgRefresh:
                 mainFragment.loadTopics(false);
                 break;
 
-            case 201:
+            case MainFragment.msgNetworkConnected:
                 mainFragment.showLoadErrorState();
                 break;
 
-            case 202:
+            case MainFragment.msgNetworkDisconnected:
                 mainFragment.showNetworkErrorState();
                 break;
 

@@ -16,6 +16,6 @@ class MainRefreshObserver implements Observer {
 
     @Override
     public void update(Observable o, Object arg) {
-        mainFragment.networkHandler.sendEmptyMessage(200);
+        mainFragment.networkHandler.sendEmptyMessage(MainFragment.msgRefresh);
     }
 }

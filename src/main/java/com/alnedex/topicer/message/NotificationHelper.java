@@ -114,7 +114,7 @@ public class NotificationHelper
 			// The notification id is the message id as an int, the same value MessageAdapter and
 			// DeleteClickListener cancel. A null id or one outside int range throws
 			// NumberFormatException.
-			notificationManager.notify((int)Integer.parseInt(String.valueOf(tpcMessage.getId())), n);
+			notificationManager.notify(Integer.parseInt(String.valueOf(tpcMessage.getId())), n);
 		}
 	}
 

@@ -30,7 +30,7 @@ class DeleteClickListener implements View.OnClickListener {
             TpcMessageManager.getInstance().updateMessage(message);
 
             //cancel notification
-            int pushID = (int) Integer.parseInt(String.valueOf(message.getId()));
+            int pushID = Integer.parseInt(String.valueOf(message.getId()));
             NotificationHelper.getInstance(holder.getAdapter().context).cancelNotification(pushID);
         }
     }

@@ -184,21 +184,21 @@ public class MessageAdapter extends UltimateViewAdapter
 		public void onClick(View v)
 		{
 			// getAdapterPosition includes the header offset, which getMessage removes.
-			TpcMessage tpcMessagem = getMessage(getAdapterPosition());
+			TpcMessage tpcMessage = getMessage(getAdapterPosition());
 			// Uses the same int conversion as the posting side, so this cancels the notification
 			// shown for this message.
-			int pushID = (int)Integer.parseInt(String.valueOf(tpcMessagem.getId()));
+			int pushID = Integer.parseInt(String.valueOf(tpcMessage.getId()));
 			NotificationHelper.getInstance(context).cancelNotification(pushID);
-			ActivityRouter.openContentDetail(v.getContext(), tpcMessagem.getTpcId(), tpcMessagem.getContentId());
+			ActivityRouter.openContentDetail(v.getContext(), tpcMessage.getTpcId(), tpcMessage.getContentId());
 		}
 
 		@Override
 		public boolean onLongClick(View v)
 		{
-			final TpcMessage tpcMessagem = getMessage(getAdapterPosition());
+			final TpcMessage tpcMessage = getMessage(getAdapterPosition());
 			DialogUtil.showConfirm(context,
 					context.getString(R.string.setting_dialog_title),
-					context.getString(R.string.message_delete_check), new DeleteClickListener(this,tpcMessagem),
+					context.getString(R.string.message_delete_check), new DeleteClickListener(this,tpcMessage),
 					context.getString(R.string.app_cancel), context.getString(R.string.app_submit));
 			// The long press is consumed, so it doesn't also open the message as a tap.
 			return true;

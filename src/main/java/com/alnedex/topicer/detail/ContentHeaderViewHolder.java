@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Header holder. It only keeps the adapter.
  */
-class HeaderViewHolder2 extends RecyclerView.ViewHolder
+class ContentHeaderViewHolder extends RecyclerView.ViewHolder
 {
 	final ContentListAdapter adapter;
 
-	HeaderViewHolder2(ContentListAdapter adapter ,View headerView)
+	ContentHeaderViewHolder(ContentListAdapter adapter ,View headerView)
 	{
 		super(headerView);
 		this.adapter = adapter;
