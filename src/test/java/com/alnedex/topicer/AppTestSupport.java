@@ -118,7 +118,7 @@ public abstract class AppTestSupport {
     /** Publishes a text content to the topic through the app's API as the logged-in user. */
     protected static void publish(String topicId, String text, boolean agree) throws Exception {
         AtomicReference<Object> got = new AtomicReference<Object>();
-        RemoteApi.getInstance(RuntimeEnvironment.getApplication()).postComment(keep(got), text, agree ? "1" : "0",
+        RemoteApi.getInstance(RuntimeEnvironment.getApplication()).publishContent(keep(got), text, agree ? "1" : "0",
                 topicId, "0");
         waitUntil(() -> "ok".equals(got.get()));
     }

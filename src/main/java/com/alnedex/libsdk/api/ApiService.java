@@ -19,55 +19,55 @@ import java.util.List;
 public interface ApiService
 {
 	void getVerifyCode(Callback<String> callback, String phone);
-	void changePhone(Callback<String> callback, String phone, String code, String password);
-	void login(Callback<UserResult.User> callback, String phone, String password);
-	void logout(Callback<String> callback, String userId);
-	void getTopicList(Callback<List<Topic>> topicListCallback, int limitStart, String phone);
+	void changePhone(Callback<String> callback, String oldPhone, String newPhone, String verifyCode);
+	void login(Callback<UserResult.User> callback, String username, String password);
+	void sendFindPasswordCode(Callback<String> callback, String phone);
+	void getTopicList(Callback<List<Topic>> callback, int pagenum, String searchWord);
 	/**
 	 * Its callback receives a User, unlike register, which reports a String.
 	 */
-	void registerUser(Callback<UserResult.User> registerUserCallback, String vphone, String phone, String vcode, String password);
-	void getTopicDetail(Callback<TopicDetail> topicDetailCallback, String topicId);
-	void getTopicContentList(Callback<List<TopicContent>> topicDetailCallback, String topicId, int limitStart);
+	void registerUser(Callback<UserResult.User> callback, String phone, String nickname, String password, String verifyCode);
+	void getTopicDetail(Callback<TopicDetail> callback, String topicId);
+	void getUserContentList(Callback<List<TopicContent>> callback, String userId, int pagenum);
 
-	void addLike(Callback<String> topicDetailCallback, String id);
-	void getLikeList(Callback<List<Like>> topicDetailCallback, String id);
-	void postComment(Callback<String> topicDetailCallback, String targetId, String type);
+	void updateNickname(Callback<String> callback, String nickName);
+	void getLikeList(Callback<List<Like>> callback, String lastId);
+	void postComment(Callback<String> callback, String content, String contentId);
 
-	void getFollowingList(Callback<List<Following>> topicDetailCallback);
-	void postComment(Callback<String> topicDetailCallback, String userId, String oldPassword, String newPassword, String confirmPassword);
+	void getFollowingList(Callback<List<Following>> callback);
+	void publishContent(Callback<String> callback, String content, String agreeOrDisagree, String topicId, String titles);
 
-	void disagreeTopic(Callback<String> topicDetailCallback, String userId);
+	void disagreeTopic(Callback<String> callback, String topicId);
 	/**
 	 * Unlike most methods here, the result is typed as Boolean rather than String.
 	 */
-	void isFollowing(Callback<Boolean> topicFollowCallback, String userId);
+	void praiseContent(Callback<Boolean> callback, String contentId);
 
-	void getRelation(Callback<String> topicDetailCallback, String targetId, String type);
-	void unfollow(Callback<String> topicDetailCallback, String targetId, String type);
-	void getHotTopics(Callback<List<Topic>> topicListCallback);
-	void getFansList(Callback<List<Fans>> topicListCallback);
+	void sendChangePhoneCode(Callback<String> callback, String phone, String newPhone);
+	void checkFindPasswordCode(Callback<String> callback, String phone, String verifyCode);
+	void getHotTopics(Callback<List<Topic>> callback);
+	void getFansList(Callback<List<Fans>> callback);
 
-	void getNotifications(Callback<String> topicDetailCallback, String userId);
-	void getCurrentUser(Callback<UserResult.User> topicDetailCallback);
+	void updateSignature(Callback<String> callback, String signature);
+	void logout(Callback<UserResult.User> callback);
 
-	void postComment(Callback<String> topicDetailCallback, String topicId, String content, String type);
-	void getMessageList(Callback<String> topicDetailCallback, String topicId);
+	void changePassword(Callback<String> callback, String oldPassword, String newPassword, String surePassword);
+	void updateEmail(Callback<String> callback, String email);
 
-	void reportContent(Callback<String> topicDetailCallback, String id);
-	void loadContentDetail(Callback<TopicContent> topicDetailCallback, String id, String name);
+	void deleteContent(Callback<String> callback, String contentId);
+	void loadContentDetail(Callback<TopicContent> callback, String topicId, String contentId);
 
-	void getUserHomeInfo(Callback<String> topicDetailCallback, String phone);
-	void getUserInfo(Callback<UserInfo> topicDetailCallback, String userId);
-	void getShareLink(Callback<String> topicDetailCallback, String id);
-	void loadTopicContents(Callback<List<TopicContent>> topicDetailCallback, String id, int limit);
-	void unfollow(Callback<String> topicDetailCallback, String id);
-	void changePassword(Callback<String> topicDetailCallback, String oldPassword,String newPassword);
-	void agreeTopic(Callback<String> topicDetailCallback, String id);
-	void getLikeCount(Callback<String> topicDetailCallback, String id, String phone);
+	void updateGender(Callback<String> callback, String gender);
+	void getUserInfo(Callback<UserInfo> callback, String userId);
+	void getShareLink(Callback<String> callback, String contentId);
+	void loadTopicContents(Callback<List<TopicContent>> callback, String topicId, int pagenum);
+	void unfollow(Callback<String> callback, String fansId);
+	void resetPassword(Callback<String> callback, String newPassword, String surePassword);
+	void agreeTopic(Callback<String> callback, String topicId);
+	void updateAddress(Callback<String> callback, String province, String city);
 
-	void setLike(Callback<String> topicDetailCallback, String phone, boolean isnotify);
-	void follow(Callback<String> topicDetailCallback, String phone);
-	void checkVersionUpdate(Callback<VersionUpdateModel> versionUpdateCallback);
-	void register(Callback<UserResult.User> userCallback, String accountName , String accountId, String value, String vcode);
+	void setLike(Callback<String> callback, String topicId, boolean isLike);
+	void follow(Callback<String> callback, String fansId);
+	void checkVersionUpdate(Callback<VersionUpdateModel> callback);
+	void register(Callback<UserResult.User> callback, String type, String openId, String name, String headUrl);
 }

@@ -61,8 +61,8 @@ public class RemoteApi implements ApiService{
 	public void login(Callback<UserResult.User> callback, String username,
 			String password) {
 		Map<String, String> params = new HashMap<String, String>();
-		// Login, registration, the verify-code call, logout and unfollow add common params. Every
-		// other call here adds session params instead.
+		// Login, registration, the verify-code calls and the find-password check add common
+		// params. Every other call here adds session params instead.
 		paramHelper.addCommonParams(params);
 		if(StringUtils.isNotEmpty(username)){
 			params.put("username", username);
@@ -126,7 +126,7 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void getCurrentUser(Callback<UserResult.User> callback) {
+	public void logout(Callback<UserResult.User> callback) {
 		Map<String, String> params = new HashMap<String, String>();
 		paramHelper.addSessionParams(params);
 		
@@ -140,7 +140,7 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void logout(Callback<String> callback, String phone) {
+	public void sendFindPasswordCode(Callback<String> callback, String phone) {
 		Map<String, String> params = new HashMap<String, String>();
 		paramHelper.addCommonParams(params);
 		if(StringUtils.isNotEmpty(phone)){
@@ -155,7 +155,7 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void unfollow(Callback<String> callback, String phone,
+	public void checkFindPasswordCode(Callback<String> callback, String phone,
 			String verifyCode) {
 		Map<String,String> params=new HashMap<String,String>();
 		paramHelper.addCommonParams(params);
@@ -174,7 +174,7 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void changePassword(Callback<String> callback, String newPassword,
+	public void resetPassword(Callback<String> callback, String newPassword,
 			String surePassword) {
 		Map<String,String> params=new HashMap<String,String>();
 		paramHelper.addSessionParams(params);
@@ -250,11 +250,10 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void getUserInfo(Callback<UserInfo> callback, String removeId) {
+	public void getUserInfo(Callback<UserInfo> callback, String userId) {
 		Map<String,String> params=new HashMap<String,String>();
-		// The removeId argument is sent under the key "userid".
-		if(StringUtils.isNotEmpty(removeId)){
-			params.put("userid", removeId);
+		if(StringUtils.isNotEmpty(userId)){
+			params.put("userid", userId);
 		}
 		paramHelper.addSessionParams(params);
 
@@ -266,7 +265,7 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void getTopicContentList(Callback<List<TopicContent>> callback,
+	public void getUserContentList(Callback<List<TopicContent>> callback,
 			String userid, int pagenum) {
 		Map<String,String> params=new HashMap<String,String>();
 		if(StringUtils.isNotEmpty(userid)){
@@ -284,7 +283,7 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void addLike(Callback<String> callback, String nickName) {
+	public void updateNickname(Callback<String> callback, String nickName) {
 		Map<String, String> params = new HashMap<String, String>();
 		paramHelper.addSessionParams(params);
 		if(StringUtils.isNotEmpty(nickName)){
@@ -300,7 +299,7 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void getLikeCount(Callback<String> callback, String province, String city) {
+	public void updateAddress(Callback<String> callback, String province, String city) {
 		Map<String, String> params = new HashMap<String, String>();
 		paramHelper.addSessionParams(params);
 		// Province and city are checked separately, so one can be sent without the other as
@@ -321,7 +320,7 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void getUserHomeInfo(Callback<String> callback, String gender) {
+	public void updateGender(Callback<String> callback, String gender) {
 		Map<String, String> params = new HashMap<String, String>();
 		paramHelper.addSessionParams(params);
 		if(StringUtils.isNotEmpty(gender)){
@@ -337,7 +336,7 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void getMessageList(Callback<String> callback, String email) {
+	public void updateEmail(Callback<String> callback, String email) {
 		Map<String, String> params = new HashMap<String, String>();
 		paramHelper.addSessionParams(params);
 		if(StringUtils.isNotEmpty(email)){
@@ -376,15 +375,14 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void getRelation(Callback<String> callback, String phone,String oldPhone) {
+	public void sendChangePhoneCode(Callback<String> callback, String phone,String newPhone) {
 		Map<String, String> params = new HashMap<String, String>();
 		paramHelper.addSessionParams(params);
 		if(StringUtils.isNotEmpty(phone)){
 			params.put("phone", phone);
 		}
-		// The oldPhone argument is sent under the key "newphone", and phone under "phone".
-		if(StringUtils.isNotEmpty(oldPhone)){
-			params.put("newphone", oldPhone);
+		if(StringUtils.isNotEmpty(newPhone)){
+			params.put("newphone", newPhone);
 		}
 
 			Response.Listener<String> responseListener = new AlterVphoneResponse(this, callback);
@@ -396,7 +394,7 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void postComment(Callback<String> callback, String oldPassword,
+	public void changePassword(Callback<String> callback, String oldPassword,
 			String newPassword, String surePassword) {
 		Map<String, String> params = new HashMap<String, String>();
 		paramHelper.addSessionParams(params);
@@ -419,12 +417,11 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void getNotifications(Callback<String> callback, String usersex) {
+	public void updateSignature(Callback<String> callback, String signature) {
 		Map<String, String> params = new HashMap<String, String>();
 		paramHelper.addSessionParams(params);
-		// The usersex argument is sent under the key "sign".
-		if(StringUtils.isNotEmpty(usersex)){
-			params.put("sign", usersex);
+		if(StringUtils.isNotEmpty(signature)){
+			params.put("sign", signature);
 		}
 
 			Response.Listener<String> responseListener = new AlterSelfResultHandler(this, callback);
@@ -472,14 +469,13 @@ public class RemoteApi implements ApiService{
 
 	@Override
 	public void loadTopicContents(
-			Callback<List<TopicContent>> callback, String id, int pageSize) {
+			Callback<List<TopicContent>> callback, String id, int pagenum) {
 		Map<String, String> params = new HashMap<String,String>();
 		paramHelper.addSessionParams(params);
 		if(StringUtils.isNotEmpty(id)){
 			params.put("topicid", id);
 		}
-		// The pageSize argument is sent under the key "pagenum".
-		params.put("pagenum", String.valueOf(pageSize));
+		params.put("pagenum", String.valueOf(pagenum));
 		TopicContentListResponse responseListener = new TopicContentListResponse(this, callback);
 		TopicContentErrorListener errorListener = new TopicContentErrorListener(this, callback);
 		requestSender.requestString(
@@ -576,7 +572,7 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void reportContent(Callback<String> callback, String contentid) {
+	public void deleteContent(Callback<String> callback, String contentid) {
 		Map<String, String> params = new HashMap<String,String>();
 		paramHelper.addSessionParams(params);
 		if(StringUtils.isNotEmpty(contentid)){
@@ -592,7 +588,7 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void isFollowing(Callback<Boolean> callback, String contentid) {
+	public void praiseContent(Callback<Boolean> callback, String contentid) {
 		Map<String, String> params = new HashMap<String,String>();
 		paramHelper.addSessionParams(params);
 		if(StringUtils.isNotEmpty(contentid)){
@@ -660,16 +656,15 @@ public class RemoteApi implements ApiService{
 	}
 
 	@Override
-	public void postComment(Callback<String> callback, String content,
-			String picFiles, String topicid, String titles) {
+	public void publishContent(Callback<String> callback, String content,
+			String agreeOrDisagree, String topicid, String titles) {
 		Map<String, String> params = new HashMap<String,String>();
 		paramHelper.addSessionParams(params);
 		if(StringUtils.isNotEmpty(content)){
 			params.put("content", content);
 		}
-		if(StringUtils.isNotEmpty(picFiles)){
-			// The picFiles argument is sent under the key "agreeOrDisAgree".
-			params.put("agreeOrDisAgree", picFiles);
+		if(StringUtils.isNotEmpty(agreeOrDisagree)){
+			params.put("agreeOrDisAgree", agreeOrDisagree);
 		}
 		if(StringUtils.isNotEmpty(topicid)){
 			params.put("topicid", topicid);
@@ -709,15 +704,14 @@ public class RemoteApi implements ApiService{
 	 * 绑定的第三方账号
 	 */
 	@Override
-	public void register(Callback<UserResult.User> callback, String id, String type, String name, String headUrl) {
+	public void register(Callback<UserResult.User> callback, String type, String openId, String name, String headUrl) {
 		Map<String, String> params = new HashMap<String, String>();
 		paramHelper.addSessionParams(params);
-		if(StringUtils.isNotEmpty(id)){
-			// The keys are crossed: id is sent as "type", and type is sent as "openid".
-			params.put("type", id);
-		}
 		if(StringUtils.isNotEmpty(type)){
-			params.put("openid", type);
+			params.put("type", type);
+		}
+		if(StringUtils.isNotEmpty(openId)){
+			params.put("openid", openId);
 		}
 		if(StringUtils.isNotEmpty(name)){
 			params.put("name",name);

@@ -176,7 +176,7 @@ public class ContentDetailActivity extends BaseActivity implements View.OnClickL
                 break;
             }
             case R.id.content_like_tv: {
-                RemoteApi.getInstance(this).isFollowing(new PraiseDetailCallback(this), contentId);
+                RemoteApi.getInstance(this).praiseContent(new PraiseDetailCallback(this), contentId);
                 break;
             }
             case R.id.content_reply_tv: {
@@ -197,7 +197,7 @@ public class ContentDetailActivity extends BaseActivity implements View.OnClickL
                 break;
             }
             case R.id.delete_tv: {
-                RemoteApi.getInstance(this).reportContent(new DeleteCommentCallback(this), contentId);
+                RemoteApi.getInstance(this).deleteContent(new DeleteCommentCallback(this), contentId);
                 break;
             }
         }

@@ -437,7 +437,7 @@ public class ContentListAdapter extends UltimateViewAdapter
 			// The id is taken now because the row's position can change before the response. The
 			// callback removes by id.
 			String contentId = getContentAt(getAdapterPosition()).getContentid();
-			RemoteApi.getInstance(context).reportContent(new DeleteContentCallback(this,contentId), contentId);
+			RemoteApi.getInstance(context).deleteContent(new DeleteContentCallback(this,contentId), contentId);
 
 		}
 
@@ -455,7 +455,7 @@ public class ContentListAdapter extends UltimateViewAdapter
 			}
 
 			// The Boolean result tells PraiseListCallback whether to add or subtract one.
-			RemoteApi.getInstance(context).isFollowing(new PraiseListCallback(this, getContentAt(getAdapterPosition())), getContentAt(getAdapterPosition()).getContentid());
+			RemoteApi.getInstance(context).praiseContent(new PraiseListCallback(this, getContentAt(getAdapterPosition())), getContentAt(getAdapterPosition()).getContentid());
 
 		}
 		else if(v == replyView) {

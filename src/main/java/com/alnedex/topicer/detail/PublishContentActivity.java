@@ -261,7 +261,7 @@ public class PublishContentActivity extends BaseActivity implements View.OnClick
             ToastUtils.showLong(this, getString(R.string.publish_topic_empty));
         } else {
             loadingDialog.show();
-            RemoteApi.getInstance(this).postComment(new PublishCallback(this),
+            RemoteApi.getInstance(this).publishContent(new PublishCallback(this),
                                                                                     contentText,
                                                                                     agreeValue,
                                                                                     topicId,

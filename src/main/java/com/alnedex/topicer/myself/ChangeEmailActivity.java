@@ -96,7 +96,7 @@ public class ChangeEmailActivity extends BaseActivity implements View.OnClickLis
 			// The loading dialog is shown here; EmailChangeCallback gets this activity and the
 			// email.
 			loadingDialog.show();
-			RemoteApi.getInstance(this).getMessageList(new EmailChangeCallback(this,emailText) ,emailText);
+			RemoteApi.getInstance(this).updateEmail(new EmailChangeCallback(this,emailText) ,emailText);
 			return;
 		}
 	}

@@ -97,7 +97,7 @@ public class ChangeNicknameActivity extends BaseActivity implements View.OnClick
 			// The loading dialog is shown here; ChangeNicknameCallback gets this activity and the
 			// nickname.
 			loadingDialog.show();
-			RemoteApi.getInstance(this).addLike(new ChangeNicknameCallback(this,nicknameText), nicknameText);
+			RemoteApi.getInstance(this).updateNickname(new ChangeNicknameCallback(this,nicknameText), nicknameText);
 			return;
 		}
 	}

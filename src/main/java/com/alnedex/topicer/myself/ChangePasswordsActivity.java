@@ -111,7 +111,7 @@ public class ChangePasswordsActivity extends BaseActivity implements View.OnClic
 		{
 			loadingDialog.show();
 			// Sends old, new and confirmation; ChangePasswordCallback gets this activity.
-			RemoteApi.getInstance(this).postComment(new ChangePasswordCallback(this), oldPassword,newPassword,confirmPassword);
+			RemoteApi.getInstance(this).changePassword(new ChangePasswordCallback(this), oldPassword,newPassword,confirmPassword);
 			return;
 		}
 	}

@@ -151,7 +151,7 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
 			} else {
 				loadingDialog.show();
 				ChangePhoneVerifyCallback cb = new ChangePhoneVerifyCallback(this);
-				RemoteApi.getInstance(this).getRelation(cb, username, phone);
+				RemoteApi.getInstance(this).sendChangePhoneCode(cb, username, phone);
 			}
 		}
 	}

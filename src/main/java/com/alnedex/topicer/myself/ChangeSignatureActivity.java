@@ -95,7 +95,7 @@ public class ChangeSignatureActivity extends BaseActivity implements View.OnClic
 			// it.
 			loadingDialog.show();
 			ChangeSignatureCallback cb = new ChangeSignatureCallback(this, signature);
-			RemoteApi.getInstance(this).getNotifications(cb, signature);
+			RemoteApi.getInstance(this).updateSignature(cb, signature);
 		}
 	}
 }

@@ -170,11 +170,11 @@ public class LoginInActivity extends BaseActivity implements View.OnClickListene
 	// ~----------------------------------------------------------------------------Do
 	// registered
 
-	final void register(String username, String userinfo, String phone, String code) {
+	final void register(String type, String openId, String name, String headUrl) {
 		// The dialog is shown before the request is sent; this class never dismisses it.
 		loadingDialog.show();
 		LoginSuccessCallback cb = new LoginSuccessCallback(this);
-		RemoteApi.getInstance(this).register(cb, username, userinfo, phone, code);
+		RemoteApi.getInstance(this).register(cb, type, openId, name, headUrl);
 	}
 
 	/**

@@ -269,13 +269,13 @@ public class MaterialActivity extends BaseLocationActivity implements View.OnCli
      * the selected data.
      */
     void saveLocation(SelectModel data) {
-        RemoteApi.getInstance(this).getLikeCount(new SaveCityCallback(this, data),
+        RemoteApi.getInstance(this).updateAddress(new SaveCityCallback(this, data),
                 data.getProvincecode(), data.getCitycode());
     }
 
     void updateGender(int gender) {
         // The gender is sent as its decimal string, for example 0 becomes "0".
-        RemoteApi.getInstance(this).getUserHomeInfo(new MaterialGenderCallback(this, gender), String.valueOf(gender));
+        RemoteApi.getInstance(this).updateGender(new MaterialGenderCallback(this, gender), String.valueOf(gender));
     }
 
     /**

@@ -50,7 +50,7 @@ public class PersonalHomepageActivity extends BaseLocationActivity implements Vi
     String userId;
     Handler mainHandler = new Handler();
     /**
-     * Page number passed to getTopicContentList. It starts at 1.
+     * Page number passed to getUserContentList. It starts at 1.
      */
     int page = 1;
     /**
@@ -163,7 +163,7 @@ public class PersonalHomepageActivity extends BaseLocationActivity implements Vi
     }
 
     final void loadContents() {
-        RemoteApi.getInstance(this).getTopicContentList(new PersonalHomepageTopicCallback(this), userId, page);
+        RemoteApi.getInstance(this).getUserContentList(new PersonalHomepageTopicCallback(this), userId, page);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 		}
 		loadingDialog.show();
 		// Both values are sent, and they are already known to be equal.
-		RemoteApi.getInstance(this).changePassword(new ResetPasswordCallback(this), newPassword, confirmPassword);
+		RemoteApi.getInstance(this).resetPassword(new ResetPasswordCallback(this), newPassword, confirmPassword);
 	}
 
 }

@@ -103,7 +103,7 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
 			return;
 		} else {
 			loadingDialog.show();
-			RemoteApi.getInstance(this).unfollow(new RetrieveCheckCodeCallback(this), phone, validationCode);
+			RemoteApi.getInstance(this).checkFindPasswordCode(new RetrieveCheckCodeCallback(this), phone, validationCode);
 			return;
 		}
 	}
@@ -116,7 +116,7 @@ public class RetrievePasswordActivity extends BaseActivity implements View.OnCli
 			return;
 		}
 		loadingDialog.show();
-		RemoteApi.getInstance(this).logout(new RetrieveSendCodeCallback(this), phone);
+		RemoteApi.getInstance(this).sendFindPasswordCode(new RetrieveSendCodeCallback(this), phone);
 	}
 
 	@Override

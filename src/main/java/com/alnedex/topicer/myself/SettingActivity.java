@@ -145,7 +145,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 					// dialog instead of the shared loadingDialog.
 					Dialog dialog = DialogUtil.createLoadingDialog(this, "登出中...");
 					dialog.show();
-					RemoteApi.getInstance(this).getCurrentUser(new LogoutCallback(this, dialog));
+					RemoteApi.getInstance(this).logout(new LogoutCallback(this, dialog));
 				}
 			}
 			break;

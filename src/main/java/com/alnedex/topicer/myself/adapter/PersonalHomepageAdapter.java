@@ -148,7 +148,7 @@ public class PersonalHomepageAdapter extends UltimateViewAdapter {
                 // The id is captured before the request, so removal on success matches by id even
                 // if rows have moved meanwhile.
                 final String contentid = getContent(getAdapterPosition()).getContentid();
-                RemoteApi.getInstance(context).reportContent(new Callback<String>() {
+                RemoteApi.getInstance(context).deleteContent(new Callback<String>() {
                     @Override
                     public void onSuccess(String result) {
                         removeById(contentid);
@@ -172,7 +172,7 @@ public class PersonalHomepageAdapter extends UltimateViewAdapter {
                 }
                 // The content is taken now: by the response its row may show another, or none.
                 final TopicContent content = getContent(getAdapterPosition());
-                RemoteApi.getInstance(context).isFollowing(new Callback<Boolean>() {
+                RemoteApi.getInstance(context).praiseContent(new Callback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean isLike) {
                         // The count is a numeric string, and parseInt throws on anything else. For
