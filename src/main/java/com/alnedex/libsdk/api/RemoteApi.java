@@ -117,8 +117,8 @@ public class RemoteApi implements ApiService{
 		if(StringUtils.isNotEmpty(telephone)){
 			params.put("phone", telephone);
 		}
-		Response.Listener<String> responseListener = new AlterMyselfResponseListener(this, callback);
-		Response.ErrorListener errorListener = new RegisteredErrorListener(this, callback);
+		Response.Listener<String> responseListener = new VerifyCodeResponseListener(this, callback);
+		Response.ErrorListener errorListener = new VerifyCodeErrorListener(this, callback);
 		requestSender.requestString(
 				Method.POST, SdkContext.host + "?m=index&a=tpcrregsendcode",
 						params, responseListener, errorListener, false, true);
@@ -131,7 +131,7 @@ public class RemoteApi implements ApiService{
 		paramHelper.addSessionParams(params);
 		
 
-			Response.Listener<String> responseListener = new GetOutResponseListener(this, callback);
+			Response.Listener<String> responseListener = new LogoutResponseListener(this, callback);
 			Response.ErrorListener errorListener = new LogoutErrorListener(this, callback);
 			requestSender.requestString(
 					Method.POST, SdkContext.host + "?m=index&a=tpcrlogout",
@@ -146,8 +146,8 @@ public class RemoteApi implements ApiService{
 		if(StringUtils.isNotEmpty(phone)){
 			params.put("phone", phone);
 		}
-		Response.Listener<String> responseListener = new RegisterResponseHandler(this, callback);
-		Response.ErrorListener errorListener = new RegisterErrorHandler2(this, callback);
+		Response.Listener<String> responseListener = new FindPasswordCodeResponseHandler(this, callback);
+		Response.ErrorListener errorListener = new FindPasswordCodeErrorHandler(this, callback);
 		requestSender.requestString(
 				Method.POST, SdkContext.host + "?m=index&a=tpcrfindpwdsendphonecode",
 						params, responseListener, errorListener, false, true);
@@ -165,8 +165,8 @@ public class RemoteApi implements ApiService{
 		if(StringUtils.isNotEmpty(verifyCode)){
 			params.put("verifycode", verifyCode);
 		}
-		Response.Listener<String> responseListener = new RegisterSessionHandler(this, callback);
-		Response.ErrorListener errorListener = new RegisterSessionErrorHandler(this, callback);
+		Response.Listener<String> responseListener = new FindPasswordCheckHandler(this, callback);
+		Response.ErrorListener errorListener = new FindPasswordCheckErrorHandler(this, callback);
 		requestSender.requestString(
 				Method.POST, SdkContext.host + "?m=index&a=tpcrfindpwdcheck",
 						params, responseListener, errorListener, false, true);
@@ -185,8 +185,8 @@ public class RemoteApi implements ApiService{
 		if(StringUtils.isNotEmpty(surePassword)){
 			params.put("surepassword", PasswordEncoder.encode(surePassword));
 		}
-		Response.Listener<String> responseListener = new RegisterStatusHandler(this, callback);
-		Response.ErrorListener errorListener = new RegisterStatusErrorHandler(this, callback);
+		Response.Listener<String> responseListener = new ResetPasswordHandler(this, callback);
+		Response.ErrorListener errorListener = new ResetPasswordErrorHandler(this, callback);
 		requestSender.requestString(
 				Method.POST, SdkContext.host + "?m=setting&a=tpcrfindpassword",
 						params, responseListener, errorListener, false, true);
@@ -257,8 +257,8 @@ public class RemoteApi implements ApiService{
 		}
 		paramHelper.addSessionParams(params);
 
-			Response.Listener<String> responseListener = new LikeListResponseHandler2(this, callback);
-			Response.ErrorListener errorListener = new LikeListErrorHandler2(this, callback);
+			Response.Listener<String> responseListener = new UserInfoResponseHandler(this, callback);
+			Response.ErrorListener errorListener = new UserInfoErrorHandler(this, callback);
 			requestSender.requestString(
 					Method.POST, SdkContext.host + "?m=space&a=tpcrhomeinfo",
 							params, responseListener, errorListener, false, true);
@@ -275,7 +275,7 @@ public class RemoteApi implements ApiService{
 		params.put("pagenum", String.valueOf(pagenum));
 		paramHelper.addSessionParams(params);
 			Response.Listener<String> responseListener = new UserContentResponseHandler(this, callback);
-			Response.ErrorListener errorListener = new LikeListFailureHandler(this, callback);
+			Response.ErrorListener errorListener = new UserContentErrorHandler(this, callback);
 			requestSender.requestString(
 					Method.POST, SdkContext.host + "/?m=topic&a=tpcrtopiccontent",
 							params, responseListener, errorListener, false, true);
@@ -290,8 +290,8 @@ public class RemoteApi implements ApiService{
 			params.put("nickname", nickName);
 		}
 
-			Response.Listener<String> responseListener = new RegisterCheckResponseHandler(this, callback);
-			Response.ErrorListener errorListener = new RegisterErrorForward(this, callback);
+			Response.Listener<String> responseListener = new NicknameResponseHandler(this, callback);
+			Response.ErrorListener errorListener = new NicknameErrorHandler(this, callback);
 			requestSender.requestString(
 					Method.POST, SdkContext.host + "?m=setting&a=tpcrupdnickname",
 							params, responseListener, errorListener, false, true);
@@ -311,8 +311,8 @@ public class RemoteApi implements ApiService{
 			params.put("cityid", city);
 		}
 
-			Response.Listener<String> responseListener = new AlterSelfResponse(this, callback);
-			Response.ErrorListener errorListener = new RegisterErrorRelay(this, callback);
+			Response.Listener<String> responseListener = new AddressResponse(this, callback);
+			Response.ErrorListener errorListener = new AddressErrorHandler(this, callback);
 			requestSender.requestString(
 					Method.POST, SdkContext.host + "?m=setting&a=tpcrupdaddress",
 							params, responseListener, errorListener, false, true);
@@ -327,8 +327,8 @@ public class RemoteApi implements ApiService{
 			params.put("gender", gender);
 		}
 
-			Response.Listener<String> responseListener = new AlterSelfResultResponse(this, callback);
-			Response.ErrorListener errorListener = new RegisterErrorNotifier(this, callback);
+			Response.Listener<String> responseListener = new GenderResponse(this, callback);
+			Response.ErrorListener errorListener = new GenderErrorHandler(this, callback);
 			requestSender.requestString(
 					Method.POST, SdkContext.host + "?m=setting&a=tpcrupdgender",
 							params, responseListener, errorListener, false, true);
@@ -343,8 +343,8 @@ public class RemoteApi implements ApiService{
 			params.put("email", email);
 		}
 
-			Response.Listener<String> responseListener = new AlterSelfResultNotifier(this, callback);
-			Response.ErrorListener errorListener = new RegisterErrorHandler(this, callback);
+			Response.Listener<String> responseListener = new EmailResponse(this, callback);
+			Response.ErrorListener errorListener = new EmailErrorHandler(this, callback);
 			requestSender.requestString(
 					Method.POST, SdkContext.host + "?m=setting&a=tpcrupdmail",
 							params, responseListener, errorListener, false, true);
@@ -366,8 +366,8 @@ public class RemoteApi implements ApiService{
 			params.put("verifycode", verifyCode);
 		}
 
-			Response.Listener<String> responseListener = new AlterPhoneResponse(this, callback);
-			Response.ErrorListener errorListener = new RegisterErrorReporter(this, callback);
+			Response.Listener<String> responseListener = new ChangePhoneResponse(this, callback);
+			Response.ErrorListener errorListener = new ChangePhoneErrorHandler(this, callback);
 			requestSender.requestString(
 					Method.POST, SdkContext.host + "?m=index&a=tpcrupdphone",
 							params, responseListener, errorListener, false, true);
@@ -385,8 +385,8 @@ public class RemoteApi implements ApiService{
 			params.put("newphone", newPhone);
 		}
 
-			Response.Listener<String> responseListener = new AlterVphoneResponse(this, callback);
-			Response.ErrorListener errorListener = new AlterMyselfErrorListener(this, callback);
+			Response.Listener<String> responseListener = new ChangePhoneCodeResponse(this, callback);
+			Response.ErrorListener errorListener = new ChangePhoneCodeErrorListener(this, callback);
 			requestSender.requestString(
 					Method.POST, SdkContext.host + "?m=index&a=tpcrsendphonecode",
 							params, responseListener, errorListener, false, true);
@@ -408,8 +408,8 @@ public class RemoteApi implements ApiService{
 			params.put("surepassword", PasswordEncoder.encode(surePassword));
 		}
 
-			Response.Listener<String> responseListener = new AlterChangeResponse(this, callback);
-			Response.ErrorListener errorListener = new NetworkErrorListener(this, callback);
+			Response.Listener<String> responseListener = new ChangePasswordResponse(this, callback);
+			Response.ErrorListener errorListener = new ChangePasswordErrorListener(this, callback);
 			requestSender.requestString(
 					Method.POST, SdkContext.host + "?m=setting&a=tpcrupdpassword",
 							params, responseListener, errorListener, false, true);
@@ -424,8 +424,8 @@ public class RemoteApi implements ApiService{
 			params.put("sign", signature);
 		}
 
-			Response.Listener<String> responseListener = new AlterSelfResultHandler(this, callback);
-			Response.ErrorListener errorListener = new RegisterErrorDispatcher(this, callback);
+			Response.Listener<String> responseListener = new SignatureResponse(this, callback);
+			Response.ErrorListener errorListener = new SignatureErrorHandler(this, callback);
 			requestSender.requestString(
 					Method.POST, SdkContext.host + "?m=setting&a=tpcrupduserinfo",
 							params, responseListener, errorListener, false, true);
@@ -546,8 +546,8 @@ public class RemoteApi implements ApiService{
 			params.put("topicid", topicid);
 		}
 
-			Response.Listener<String> responseListener = new LikeListResponseListener(this, callback);
-			Response.ErrorListener errorListener = new LikeListErrorHandler(this, callback);
+			Response.Listener<String> responseListener = new DisagreeResponseListener(this, callback);
+			Response.ErrorListener errorListener = new DisagreeErrorHandler(this, callback);
 			requestSender.requestString(
 					Method.POST, SdkContext.host + "?m=space&a=tpcrdisagree",
 							params, responseListener, errorListener, false, true);
@@ -562,8 +562,8 @@ public class RemoteApi implements ApiService{
 			params.put("topicid", topicid);
 		}
 
-			Response.Listener<String> responseListener = new LikeListResponseHandler(this, callback);
-			Response.ErrorListener errorListener = new LikeListErrorCallback(this, callback);
+			Response.Listener<String> responseListener = new AgreeResponseHandler(this, callback);
+			Response.ErrorListener errorListener = new AgreeErrorHandler(this, callback);
 			
 			requestSender.requestString(
 					Method.POST, SdkContext.host + "?m=space&a=tpcragree",
@@ -647,8 +647,8 @@ public class RemoteApi implements ApiService{
 		Map<String, String> params = new HashMap<String, String>();
 		paramHelper.addSessionParams(params);
 
-			Response.Listener<String> responseListener = new TopicListResponseListener(this, callback);
-			Response.ErrorListener errorListener = new ErrorMessageListener(this, callback);
+			Response.Listener<String> responseListener = new HotTopicsResponseListener(this, callback);
+			Response.ErrorListener errorListener = new HotTopicsErrorListener(this, callback);
 			requestSender.requestString(
 					Method.POST, SdkContext.host + "?m=topic&a=tpcrgettuijian",
 							params, responseListener, errorListener, false, false);
@@ -675,8 +675,8 @@ public class RemoteApi implements ApiService{
 			params.put("isHavePic", "0");
 		}
 
-			Response.Listener<String> responseListener = new ResultResponseListener(this, callback);
-			Response.ErrorListener errorListener = new ErrorMessageHandler(this, callback);
+			Response.Listener<String> responseListener = new PublishResponseListener(this, callback);
+			Response.ErrorListener errorListener = new PublishErrorHandler(this, callback);
 			requestSender.requestString(Method.POST, SdkContext.host + "?m=space&a=tpcrsendmsg",
 							params, responseListener, errorListener, false, false);
 
@@ -693,8 +693,8 @@ public class RemoteApi implements ApiService{
 		if(StringUtils.isNotEmpty(contentId)){
 			params.put("contentid", contentId);
 		}
-			Response.Listener<String> responseListener = new TopicContentsListener(this, callback);
-			Response.ErrorListener errorListener = new TopicContentErrorListener2(this, callback);
+			Response.Listener<String> responseListener = new ContentDetailResponseListener(this, callback);
+			Response.ErrorListener errorListener = new ContentDetailErrorListener(this, callback);
 			requestSender.requestString(Method.POST, SdkContext.host + "?m=topic&a=tpcrcommentdetail",
 						params, responseListener, errorListener, false, false);
 

@@ -1,0 +1,44 @@
+package com.alnedex.libsdk.api;
+
+import com.android.volley.Response;
+import com.alnedex.libsdk.Res;
+import com.alnedex.libsdk.model.Result;
+import com.alnedex.util.JsonUtil;
+import com.alnedex.util.Logger;
+
+class EmailResponse
+  implements Response.Listener<String>
+{
+  final RemoteApi service;
+  final Callback callback;
+
+  EmailResponse(RemoteApi param, Callback callback)
+  {
+    this.service = param;
+    this.callback = callback;
+  }
+
+  @Override
+  public void onResponse(String response) {
+    if ((this.callback != null) && (response != null)) {
+      Logger.debug("getregistered response:" + response);
+      Result result = JsonUtil.fromJson(response, Result.class);
+      Callback cb;
+      // Unparseable JSON produces the network-error text instead of the alter-failure text.
+      if (result == null) {
+        cb = this.callback;
+        cb.onFailure(this.service.context.getString(Res.StringIds.network_error));
+      } else {
+        // Success hands back a localized confirmation string, and all error codes share one
+        // failure message.
+        if (result.isSucc()) {
+          cb = this.callback;
+          cb.onSuccess(this.service.context.getString(Res.StringIds.alter_myself_success));
+        } else {
+          cb = this.callback;
+          cb.onFailure(this.service.context.getString(Res.StringIds.alter_myself_failure));
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.alnedex.libsdk.api;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.alnedex.util.Logger;
+
+class GenderErrorHandler
+  implements Response.ErrorListener
+{
+  final RemoteApi service;
+  final Callback callback;
+
+  GenderErrorHandler(RemoteApi param, Callback callback)
+  {
+    this.service = param;
+    this.callback = callback;
+  }
+
+  @Override
+  public void onErrorResponse(VolleyError error) {
+    // Passes the raw Volley message to onFailure. A null callback or error means no report at all.
+    if ((this.callback != null) && (error != null)) {
+      Logger.debug("getregistered error:" + error.getMessage());
+      Callback cb = this.callback;
+      cb.onFailure(error.getMessage());
+    }
+  }
+}
