@@ -10,9 +10,9 @@ class AddressErrorHandler
   final RemoteApi service;
   final Callback callback;
 
-  AddressErrorHandler(RemoteApi param, Callback callback)
+  AddressErrorHandler(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

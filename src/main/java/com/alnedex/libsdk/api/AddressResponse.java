@@ -12,9 +12,9 @@ class AddressResponse
   final RemoteApi service;
   final Callback callback;
 
-  AddressResponse(RemoteApi param, Callback callback)
+  AddressResponse(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

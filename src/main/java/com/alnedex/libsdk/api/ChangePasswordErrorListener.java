@@ -11,9 +11,9 @@ class ChangePasswordErrorListener
   final RemoteApi service;
   final Callback callback;
 
-  ChangePasswordErrorListener(RemoteApi param, Callback callback)
+  ChangePasswordErrorListener(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

@@ -12,9 +12,9 @@ class ChangePasswordResponse
   final RemoteApi service;
   final Callback callback;
 
-  ChangePasswordResponse(RemoteApi param, Callback callback)
+  ChangePasswordResponse(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

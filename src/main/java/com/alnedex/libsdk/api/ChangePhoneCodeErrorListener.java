@@ -10,9 +10,9 @@ class ChangePhoneCodeErrorListener
   final RemoteApi service;
   final Callback callback;
 
-  ChangePhoneCodeErrorListener(RemoteApi param, Callback callback)
+  ChangePhoneCodeErrorListener(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

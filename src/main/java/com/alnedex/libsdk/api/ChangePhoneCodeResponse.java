@@ -12,9 +12,9 @@ class ChangePhoneCodeResponse
   final RemoteApi service;
   final Callback callback;
 
-  ChangePhoneCodeResponse(RemoteApi param, Callback callback)
+  ChangePhoneCodeResponse(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

@@ -10,9 +10,9 @@ class ChangePhoneErrorHandler
   final RemoteApi service;
   final Callback callback;
 
-  ChangePhoneErrorHandler(RemoteApi param, Callback callback)
+  ChangePhoneErrorHandler(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

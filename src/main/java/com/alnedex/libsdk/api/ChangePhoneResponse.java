@@ -12,9 +12,9 @@ class ChangePhoneResponse
   final RemoteApi service;
   final Callback callback;
 
-  ChangePhoneResponse(RemoteApi param, Callback callback)
+  ChangePhoneResponse(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

@@ -10,9 +10,9 @@ class EmailErrorHandler
   final RemoteApi service;
   final Callback callback;
 
-  EmailErrorHandler(RemoteApi param, Callback callback)
+  EmailErrorHandler(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

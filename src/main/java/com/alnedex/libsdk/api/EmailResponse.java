@@ -12,9 +12,9 @@ class EmailResponse
   final RemoteApi service;
   final Callback callback;
 
-  EmailResponse(RemoteApi param, Callback callback)
+  EmailResponse(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

@@ -10,9 +10,9 @@ class GenderErrorHandler
   final RemoteApi service;
   final Callback callback;
 
-  GenderErrorHandler(RemoteApi param, Callback callback)
+  GenderErrorHandler(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

@@ -12,9 +12,9 @@ class GenderResponse
   final RemoteApi service;
   final Callback callback;
 
-  GenderResponse(RemoteApi param, Callback callback)
+  GenderResponse(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

@@ -13,9 +13,9 @@ class LikeListResponse
   final RemoteApi service;
   final Callback callback;
 
-  LikeListResponse(RemoteApi param, Callback callback)
+  LikeListResponse(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

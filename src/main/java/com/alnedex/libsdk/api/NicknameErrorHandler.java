@@ -10,9 +10,9 @@ class NicknameErrorHandler
   final RemoteApi service;
   final Callback callback;
 
-  NicknameErrorHandler(RemoteApi param, Callback callback)
+  NicknameErrorHandler(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

@@ -10,9 +10,9 @@ class RegisterErrorCallback
   final RemoteApi service;
   final Callback callback;
 
-  RegisterErrorCallback(RemoteApi param, Callback callback)
+  RegisterErrorCallback(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

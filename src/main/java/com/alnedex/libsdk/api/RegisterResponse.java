@@ -12,9 +12,9 @@ class RegisterResponse
   final RemoteApi service;
   final Callback callback;
 
-  RegisterResponse(RemoteApi param, Callback callback)
+  RegisterResponse(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

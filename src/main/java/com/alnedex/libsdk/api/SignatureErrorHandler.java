@@ -10,9 +10,9 @@ class SignatureErrorHandler
   final RemoteApi service;
   final Callback callback;
 
-  SignatureErrorHandler(RemoteApi param, Callback callback)
+  SignatureErrorHandler(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

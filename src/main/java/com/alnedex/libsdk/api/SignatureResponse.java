@@ -12,9 +12,9 @@ class SignatureResponse
   final RemoteApi service;
   final Callback callback;
 
-  SignatureResponse(RemoteApi param, Callback callback)
+  SignatureResponse(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

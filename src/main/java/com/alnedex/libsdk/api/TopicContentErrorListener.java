@@ -10,9 +10,9 @@ class TopicContentErrorListener
   final RemoteApi service;
   final Callback callback;
 
-  TopicContentErrorListener(RemoteApi param, Callback callback)
+  TopicContentErrorListener(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

@@ -12,9 +12,9 @@ class TopicContentListResponse
   final RemoteApi service;
   final Callback callback;
 
-  TopicContentListResponse(RemoteApi param, Callback callback)
+  TopicContentListResponse(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

@@ -10,9 +10,9 @@ class TopicDetailErrorListener
   final RemoteApi service;
   final Callback callback;
 
-  TopicDetailErrorListener(RemoteApi param, Callback callback)
+  TopicDetailErrorListener(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

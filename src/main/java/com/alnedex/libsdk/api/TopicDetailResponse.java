@@ -11,9 +11,9 @@ class TopicDetailResponse
   final RemoteApi service;
   final Callback callback;
 
-  TopicDetailResponse(RemoteApi param, Callback callback)
+  TopicDetailResponse(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

@@ -9,9 +9,9 @@ class TopicListErrorListener
   final RemoteApi service;
   final Callback callback;
 
-  TopicListErrorListener(RemoteApi param, Callback callback)
+  TopicListErrorListener(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

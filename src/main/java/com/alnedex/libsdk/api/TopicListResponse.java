@@ -13,9 +13,9 @@ class TopicListResponse
   final RemoteApi service;
   final Callback callback;
 
-  TopicListResponse(RemoteApi param, Callback callback)
+  TopicListResponse(RemoteApi api, Callback callback)
   {
-    this.service = param;
+    this.service = api;
     this.callback = callback;
   }
 

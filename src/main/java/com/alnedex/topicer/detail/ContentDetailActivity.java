@@ -204,12 +204,12 @@ public class ContentDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onCommentSent(String commentId, String userName) {
-        commentLayout.showInput(commentId, userName);
+    public void onCommentSent(String contentId, String text) {
+        commentLayout.showInput(contentId, text);
     }
 
     @Override
-    public void onCommentPosted(String commentId, TopicComment comment) {
+    public void onCommentPosted(String contentId, TopicComment comment) {
         commentAdapter.addComment(comment);
         // An empty count is treated as 0. Otherwise it must be a decimal integer. For example, ""
         // becomes "1" and "4" becomes "5".

@@ -394,19 +394,19 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onCommentSent(String commentId, String userName) {
+    public void onCommentSent(String contentId, String text) {
         //查看用户是否登录
         if (!userManager.isLoggedIn()) {
             ActivityRouter.openLogin(this);
         } else {
-            commentLayout.showInput(commentId, userName);
+            commentLayout.showInput(contentId, text);
         }
     }
 
     @Override
-    public void onCommentPosted(String commentId, TopicComment comment) {
-        // The comment id is passed on so the adapter can place the reply.
-        adapter.addComment(commentId, comment);
+    public void onCommentPosted(String contentId, TopicComment comment) {
+        // The content id is passed on so the adapter can place the reply.
+        adapter.addComment(contentId, comment);
     }
 
     @Override

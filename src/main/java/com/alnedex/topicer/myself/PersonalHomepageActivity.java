@@ -189,19 +189,19 @@ public class PersonalHomepageActivity extends BaseLocationActivity implements Vi
     }
 
     @Override
-    public void onCommentSent(String topicId, String replyId) {
+    public void onCommentSent(String contentId, String text) {
         // A guest is sent to login instead of getting the comment input.
         if (!userManager.isLoggedIn()) {
             ActivityRouter.openLogin(PersonalHomepageActivity.this);
         } else {
-            commentLayout.showInput(topicId, replyId);
+            commentLayout.showInput(contentId, text);
         }
     }
 
     @Override
-    public void onCommentPosted(String topicId, TopicComment comment) {
-        // Inserts the new comment into the list under its topic id.
-        adapter.addComment(topicId, comment);
+    public void onCommentPosted(String contentId, TopicComment comment) {
+        // Inserts the new comment into the list under its content id.
+        adapter.addComment(contentId, comment);
     }
 
     @Override

@@ -30,7 +30,7 @@ class CommentCallback extends Callback {
         DialogUtil.dismiss(layout.loadingDialog);
         UserResult.User user = layout.userManager.getUser();
         if (user != null) {
-            ((CommentLayout.OnCommentPostedListener) layout.context).onCommentPosted(layout.topicId,
+            ((CommentLayout.OnCommentPostedListener) layout.context).onCommentPosted(layout.contentId,
                     new TopicComment(user.getUserid(), user.getNickname(), layout.commentText));
         }
         layout.hideInput();

@@ -21,7 +21,7 @@ import com.alnedex.topicer.common.DialogUtil;
 import com.alnedex.topicer.common.UserManager;
 
 /**
- * Comment input bar. Send posts the text for the topic given to showInput. The hosting Context
+ * Comment input bar. Send posts the text for the content given to showInput. The hosting Context
  * must implement OnCommentPostedListener, because CommentCallback casts it to that type on
  * success.
  */
@@ -30,7 +30,7 @@ public class CommentLayout  extends FaceRelativeLayout {
     Context context;
     UserManager userManager;
     private Button sendButton;
-    String topicId;
+    String contentId;
     String commentText;
     Dialog loadingDialog;
     public CommentLayout(Context context) {
@@ -65,8 +65,8 @@ public class CommentLayout  extends FaceRelativeLayout {
      * A null or empty text leaves the current input as it is. Otherwise the text replaces the
      * input and the cursor moves to its end.
      */
-    public void showInput(String topicId, String text){
-        this.topicId = topicId;
+    public void showInput(String contentId, String text){
+        this.contentId = contentId;
         setVisibility(View.VISIBLE);
         if (!StringUtils.isEmpty(text)) {
             editText.setText(text);
@@ -108,7 +108,7 @@ public class CommentLayout  extends FaceRelativeLayout {
 
                     KeyboardUtils.hideKeyboard(editText, context);
                     loadingDialog.show();
-                    RemoteApi.getInstance(context).postComment(new CommentCallback(this), commentText, topicId);
+                    RemoteApi.getInstance(context).postComment(new CommentCallback(this), commentText, contentId);
                 }
                 break;
             default:
@@ -117,10 +117,10 @@ public class CommentLayout  extends FaceRelativeLayout {
     }
 
     public interface OnCommentSentListener {
-        void onCommentSent(String topicId, String commentText);
+        void onCommentSent(String contentId, String text);
     }
 
     public interface OnCommentPostedListener {
-        void onCommentPosted(String topicId, TopicComment comment);
+        void onCommentPosted(String contentId, TopicComment comment);
     }
 }
