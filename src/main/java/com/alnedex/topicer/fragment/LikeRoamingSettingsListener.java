@@ -1,10 +1,11 @@
 package com.alnedex.topicer.fragment;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 /**
- * Opens the system data-roaming settings screen using its intent action string.
+ * Opens the system data-roaming settings screen.
  */
 class LikeRoamingSettingsListener implements View.OnClickListener {
 
@@ -16,7 +17,7 @@ class LikeRoamingSettingsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent("android.settings.DATA_ROAMING_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
         likeFragment.startActivity(intent);
     }
 }

@@ -49,9 +49,8 @@ public class FansActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_fans);
         networkReceiver = new NetworkReceiver();
         IntentFilter networkFilter = new IntentFilter();
-        // This literal is the value of ConnectivityManager.CONNECTIVITY_ACTION, which onReceive
-        // compares against, so the two must stay equal.
-        networkFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        // The same action onReceive compares against, so the two must stay equal.
+        networkFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         networkFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         // Delivery runs on the main thread, so onReceive cannot touch emptyText before initViews
         // has finished.

@@ -46,9 +46,9 @@ public class FollowActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.activity_follow);
         networkReceiver = new NetworkReceiver();
         IntentFilter networkFilter = new IntentFilter();
-        // Must equal ConnectivityManager.CONNECTIVITY_ACTION, which onReceive checks, or every
-        // broadcast falls through to the network error view.
-        networkFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        // The same action onReceive checks, or every broadcast falls through to the network error
+        // view.
+        networkFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         networkFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         // Broadcasts arrive on the main thread, so emptyText is set by initViews before onReceive
         // can use it.

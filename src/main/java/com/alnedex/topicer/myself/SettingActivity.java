@@ -1,6 +1,7 @@
 package com.alnedex.topicer.myself;
 
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		downloadReceiver = new DownLoadReceive();
 		// Listens for the system download-complete broadcast while this screen exists. It is
 		// registered here and unregistered in onDestroy, so the two calls must stay paired.
-		IntentFilter filter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
+		IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
 		registerReceiver(downloadReceiver, filter);
 		initViews();
 	}
