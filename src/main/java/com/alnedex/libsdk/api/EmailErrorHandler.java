@@ -22,8 +22,7 @@ class EmailErrorHandler
     // callback and an error.
     if ((this.callback != null) && (error != null)) {
       Logger.debug("getregistered error:" + error.getMessage());
-      Callback cb = this.callback;
-      cb.onFailure(error.getMessage());
+      this.callback.onFailure(error.getMessage());
     }
   }
 }

@@ -21,8 +21,7 @@ class GenderErrorHandler
     // Passes the raw Volley message to onFailure. A null callback or error means no report at all.
     if ((this.callback != null) && (error != null)) {
       Logger.debug("getregistered error:" + error.getMessage());
-      Callback cb = this.callback;
-      cb.onFailure(error.getMessage());
+      this.callback.onFailure(error.getMessage());
     }
   }
 }

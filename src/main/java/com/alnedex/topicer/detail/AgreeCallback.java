@@ -12,13 +12,13 @@ class AgreeCallback extends Callback {
 	}
 
 	/**
-	 * The model is updated before message 104 is sent because the handler reads the agree count
+	 * The model is updated before MSG_AGREE is sent because the handler reads the agree count
 	 * from it.
 	 */
 	public void onAgreeSuccess(String message) {
 		activity.topic.addAgreeamount();
 		activity.topic.setIsagree("1");
-		activity.voteStateHandler.sendEmptyMessage(104);
+		activity.voteStateHandler.sendEmptyMessage(DetailActivity.MSG_AGREE);
 		ToastUtils.showLong(activity, activity.getString(R.string.follow_portrait_success));
 	}
 
@@ -29,6 +29,6 @@ class AgreeCallback extends Callback {
 
 	@Override
 	public void onFailure(String message) {
-		activity.voteStateHandler.sendEmptyMessage(106);
+		activity.voteStateHandler.sendEmptyMessage(DetailActivity.MSG_EXTRA);
 	}
 }

@@ -93,9 +93,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     int pageIndex = 1;
 
     // 赞成反对按钮状态
-    private final int MSG_AGREE = 104;
-    private final int MSG_DISAGREE = 105;
-    private final int MSG_EXTRA = 106;
+    static final int MSG_AGREE = 104;
+    static final int MSG_DISAGREE = 105;
+    static final int MSG_EXTRA = 106;
 
     /**
      * Only created here.

@@ -18,7 +18,7 @@ class DisagreeCallback extends Callback {
 	public void onDisagreeSuccess(String message) {
 		activity.topic.addDisagreeamount();
 		activity.topic.setIsdisagree("1");
-		activity.voteStateHandler.sendEmptyMessage(105);
+		activity.voteStateHandler.sendEmptyMessage(DetailActivity.MSG_DISAGREE);
 		ToastUtils.showLong(activity, activity.getString(R.string.follow_portrait_success));
 	}
 
@@ -29,6 +29,6 @@ class DisagreeCallback extends Callback {
 
 	@Override
 	public void onFailure(String message) {
-		activity.voteStateHandler.sendEmptyMessage(106);
+		activity.voteStateHandler.sendEmptyMessage(DetailActivity.MSG_EXTRA);
 	}
 }

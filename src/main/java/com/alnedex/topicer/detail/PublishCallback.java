@@ -19,11 +19,11 @@ class PublishCallback extends  Callback{
         onPublishSuccess((String)object);
     }
     public void onPublishSuccess(String result) {
-        Message msg = activity.handler.obtainMessage(4, null);
+        Message msg = activity.handler.obtainMessage(PublishContentActivity.successMsg, null);
         activity.handler.sendMessage(msg);
     }
     @Override
     public void onFailure(String b) {
-        activity.handler.sendEmptyMessage(5);
+        activity.handler.sendEmptyMessage(PublishContentActivity.failMsg);
     }
 }

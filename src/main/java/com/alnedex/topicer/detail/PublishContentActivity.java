@@ -104,8 +104,8 @@ public class PublishContentActivity extends BaseActivity implements View.OnClick
      * These must match the literal 4 and 5 that PublishHandler switches on and that
      * PublishCallback sends.
      */
-    private final  int successMsg = 4;
-    private final  int failMsg = 5;
+    static final  int successMsg = 4;
+    static final  int failMsg = 5;
 
 
     @Override

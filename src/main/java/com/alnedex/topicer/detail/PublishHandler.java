@@ -23,7 +23,7 @@ class  PublishHandler extends Handler{
         switch (msg.what) {
             // Success: dismiss the dialog, then toast, log the event and close, unless the screen
             // is already finishing.
-            case 4:
+            case PublishContentActivity.successMsg:
                 DialogUtil.dismiss(activity.loadingDialog);
                 if (!activity.isFinishing()) {
                     ToastUtils.showShort(activity, R.string.follow_portrait_success);
@@ -33,7 +33,7 @@ class  PublishHandler extends Handler{
                 break;
             // Failure: dismiss the dialog and toast, but keep the screen open so the text is not
             // lost.
-            case 5:
+            case PublishContentActivity.failMsg:
                 DialogUtil.dismiss(activity.loadingDialog);
                 if (!activity.isFinishing()) {
                     ToastUtils.showShort(activity, R.string.follow_portrait_fail);

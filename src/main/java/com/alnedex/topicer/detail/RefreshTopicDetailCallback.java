@@ -29,8 +29,8 @@ class RefreshTopicDetailCallback extends Callback<TopicDetail> {
         // Agree state 1 and agree state 2 post different handler messages; any other state posts
         // none.
         if(activity.topic.getAgreeState() == 1)
-            activity.voteStateHandler.sendEmptyMessage(104);
+            activity.voteStateHandler.sendEmptyMessage(DetailActivity.MSG_AGREE);
         if(activity.topic.getAgreeState() == 2)
-            activity.voteStateHandler.sendEmptyMessage(105);
+            activity.voteStateHandler.sendEmptyMessage(DetailActivity.MSG_DISAGREE);
     }
 }

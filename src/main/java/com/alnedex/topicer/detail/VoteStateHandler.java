@@ -7,8 +7,8 @@ import com.alnedex.topicer.R;
 import com.alnedex.util.ToastUtils;
 
 /**
- * Receives 104 from AgreeCallback, 105 from DisagreeCallback and 106 from either on failure. Every
- * case skips UI work once the activity is finishing.
+ * Receives MSG_AGREE from AgreeCallback, MSG_DISAGREE from DisagreeCallback and MSG_EXTRA from
+ * either on failure. Every case skips UI work once the activity is finishing.
  */
 class VoteStateHandler extends Handler {
 	final DetailActivity activity;
@@ -21,7 +21,7 @@ class VoteStateHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what)
 		{
-			case 104://表态左边同意
+			case DetailActivity.MSG_AGREE://表态左边同意
 				if(!activity.isFinishing())
 				{
 					activity.yesButton.setEnabled(false);
@@ -37,7 +37,7 @@ class VoteStateHandler extends Handler {
 					activity.yesCountView.setTextColor(activity.getResources().getColor(R.color.topic_red));
 				}
 				break;
-			case 105://表态右边不同意
+			case DetailActivity.MSG_DISAGREE://表态右边不同意
 				if(!activity.isFinishing())
 				{
 					activity.yesButton.setEnabled(false);
@@ -54,7 +54,7 @@ class VoteStateHandler extends Handler {
 				break;
 
 
-			case 106://表态失败
+			case DetailActivity.MSG_EXTRA://表态失败
 				if(!activity.isFinishing()){
 					ToastUtils.showLong(activity, activity.getString(R.string.follow_portrait_fail));
 				}

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Maps message codes to actions: 200 reloads the first page, 201 shows the load error, 202 shows
- * the network error.
+ * Maps message codes to actions: msgRefresh reloads the first page, msgNetworkConnected shows the
+ * load error, msgNetworkDisconnected shows the network error.
  */
 class MainMessageHandler extends Handler {
 

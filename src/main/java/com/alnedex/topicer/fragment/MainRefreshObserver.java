@@ -4,7 +4,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 /**
- * Sends code 200 through networkHandler, so the first-page reload runs in that handler.
+ * Sends msgRefresh through networkHandler, so the first-page reload runs in that handler.
  */
 class MainRefreshObserver implements Observer {
 

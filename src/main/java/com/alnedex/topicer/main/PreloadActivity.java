@@ -11,9 +11,9 @@ import com.alnedex.topicer.R;
 import com.alnedex.topicer.application.BaseActivity;
 
 public class PreloadActivity extends BaseActivity {
-    private final int msgToMain = 101;
-    private final int msgToAd = 102;
-    private final int msgToGuide = 103;
+    static final int msgToMain = 101;
+    static final int msgToAd = 102;
+    static final int msgToGuide = 103;
     private final int splashDelayMs = 1000;
     private long adDeadline;
     private int appVersionCode;

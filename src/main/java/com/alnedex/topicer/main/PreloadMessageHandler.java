@@ -15,17 +15,17 @@ class PreloadMessageHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		switch (msg.what) {
-			case 101:
+			case PreloadActivity.msgToMain:
 				Intent intent = new Intent(activity, MainActivity.class);
 				activity.startActivity(intent);
 				activity.finish();
 				break;
-			case 102:
+			case PreloadActivity.msgToAd:
 				Intent in = new Intent(activity, ADpagesActivity.class);
 				activity.startActivity(in);
 				activity.finish();
 				break;
-			case 103:
+			case PreloadActivity.msgToGuide:
 				Intent intp = new Intent(activity, GuidepageActivity.class);
 				activity.startActivity(intp);
 				activity.finish();

@@ -22,7 +22,7 @@ class AvatarSaveTask implements Runnable {
 			activity.uploadHeadPhoto(file);
 		} catch (IOException e) {
 			// 5 reports a failed portrait upload
-			activity.uploadHandler.sendEmptyMessage(5);
+			activity.uploadHandler.sendEmptyMessage(MaterialActivity.msgUploadFail);
 		}
 	}
 }

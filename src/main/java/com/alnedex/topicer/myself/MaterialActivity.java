@@ -398,8 +398,8 @@ public class MaterialActivity extends BaseLocationActivity implements View.OnCli
      * What codes 4 and 5 tell uploadHandler: 4 after the new head URL is stored, 5 when the server
      * refuses or the reply cannot be parsed.
      */
-    private final int msgUploadOk = 4;
-    private final int msgUploadFail = 5;
+    static final int msgUploadOk = 4;
+    static final int msgUploadFail = 5;
     Handler uploadHandler = new MaterialPortraitHandler(this);
 
     void uploadHeadPhoto(File picFile) throws IOException {

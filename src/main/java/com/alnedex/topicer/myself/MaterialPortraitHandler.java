@@ -10,7 +10,8 @@ import com.alnedex.libsdk.config.SdkManager;
 import com.alnedex.topicer.R;
 
 /**
- * Code 4 shows the stored portrait and broadcasts USER_INFO_CHANGE; code 5 shows a failure toast.
+ * msgUploadOk shows the stored portrait and broadcasts USER_INFO_CHANGE; msgUploadFail shows a
+ * failure toast.
  * Both are skipped once the activity is finishing.
  */
 class MaterialPortraitHandler extends Handler {
@@ -23,14 +24,14 @@ class MaterialPortraitHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 4:
+		case MaterialActivity.msgUploadOk:
 			if (!activity.isFinishing()) {
 				ImageLoader.displayCircle(activity, activity.headImage, activity.user.getHeadpic(),
 						R.mipmap.myself_setting_defaultman, true, false);
 				SdkManager.getInstance().getModule().publish("USER_INFO_CHANGE", (Bundle) null);
 			}
 			break;
-		case 5:
+		case MaterialActivity.msgUploadFail:
 			if (!activity.isFinishing()) {
 				ToastUtils.showShort(activity, R.string.login_update_portrait_fail);
 			}

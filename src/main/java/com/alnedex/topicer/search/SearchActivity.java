@@ -32,8 +32,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * These values must match the literal 0 and 1 used by UiMessageHandler and
      * SearchResultCallback.
      */
-    private final int showResult = 0;
-    private final int showEmpty = 1;
+    static final int showResult = 0;
+    static final int showEmpty = 1;
 
     private ClearEditText searchEdit;
     LinearLayout defeatedLayout;

@@ -29,11 +29,9 @@ class SearchResultCallback extends Callback<List<Topic>> {
         if (activity.searchAdapter == null) {
             activity.searchTopics = topics;
             if (topics.size() > 0) {
-                // 0 shows the result list and 1 the defeated layout, matching showResult and
-                // showEmpty.
-                activity.messageHandler.sendEmptyMessage(0);
+                activity.messageHandler.sendEmptyMessage(SearchActivity.showResult);
             } else {
-                activity.messageHandler.sendEmptyMessage(1);
+                activity.messageHandler.sendEmptyMessage(SearchActivity.showEmpty);
             }
 
             activity.searchAdapter = new SearchResultAdapter(activity, activity.searchTopics);
@@ -57,9 +55,9 @@ class SearchResultCallback extends Callback<List<Topic>> {
 
             } else {
                 if (topics.size() > 0) {
-                    activity.messageHandler.sendEmptyMessage(0);
+                    activity.messageHandler.sendEmptyMessage(SearchActivity.showResult);
                 } else {
-                    activity.messageHandler.sendEmptyMessage(1);
+                    activity.messageHandler.sendEmptyMessage(SearchActivity.showEmpty);
                 }
                 // Replace: clear the old results, insert the new page at the top, then stop
                 // refreshing and scroll back to the start.

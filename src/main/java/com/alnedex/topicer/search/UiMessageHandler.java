@@ -17,15 +17,15 @@ class UiMessageHandler extends Handler{
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // 0 shows the results and hides the defeated layout, 1 does the reverse. Any other value
-        // changes nothing.
+        // showResult shows the results and hides the defeated layout, showEmpty does the reverse.
+        // Any other value changes nothing.
         switch (msg.what){
-            case 0:
+            case SearchActivity.showResult:
                 activity.defeatedLayout.setVisibility(View.GONE);
                 activity.searchRecyclerView.setVisibility(View.VISIBLE);
                 break;
 
-            case 1:
+            case SearchActivity.showEmpty:
                 activity.defeatedLayout.setVisibility(View.VISIBLE);
                 activity.searchRecyclerView.setVisibility(View.GONE);
                 break;
