@@ -33,9 +33,9 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener
 		back.setBackgroundResource(R.drawable.main_right_selector);
 		back.setOnClickListener(this);
 		back.setVisibility(View.VISIBLE);
-		TextView textVVersionName = (TextView) findViewById(R.id.text_version_id);
+		TextView versionNameText = (TextView) findViewById(R.id.text_version_id);
 		// The version name is appended straight after the label text, with no separator.
-		textVVersionName.setText(getString(R.string.setting_version_name) + AppUtils.getVersionName(this));
+		versionNameText.setText(getString(R.string.setting_version_name) + AppUtils.getVersionName(this));
 
 	}
 

@@ -49,8 +49,8 @@ public class ChangeEmailActivity extends BaseActivity implements View.OnClickLis
 		back.setVisibility(View.VISIBLE);
 		emailEdit = (EditText) findViewById(R.id.registere_email_edit);
 		emailEdit.setText(user.getMail());
-		TextView textSumber = (TextView) findViewById(R.id.registere_email_text);
-		textSumber.setOnClickListener(this);
+		TextView submitText = (TextView) findViewById(R.id.registere_email_text);
+		submitText.setOnClickListener(this);
 	}
 	
 	@Override

@@ -50,8 +50,8 @@ public class ChangeNicknameActivity extends BaseActivity implements View.OnClick
 		back.setVisibility(View.VISIBLE);
 		nicknameEdit = (EditText) findViewById(R.id.registere_nickname_edit);
 		nicknameEdit.setText(user.getNickname());
-		TextView textSumber = (TextView) findViewById(R.id.registere_nickname_text);
-		textSumber.setOnClickListener(this);
+		TextView submitText = (TextView) findViewById(R.id.registere_nickname_text);
+		submitText.setOnClickListener(this);
 	}
 	
 	@Override

@@ -99,9 +99,9 @@ public class LoginInActivity extends BaseActivity implements View.OnClickListene
 		com.umeng.socialize.sso.l qqApi = new com.umeng.socialize.sso.l(this, "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
 		qqApi.i();
 
-		com.umeng.socialize.sso.j sinachinaApi = new com.umeng.socialize.sso.j();
+		com.umeng.socialize.sso.j sinaApi = new com.umeng.socialize.sso.j();
 
-		shareService.c().a(sinachinaApi);
+		shareService.c().a(sinaApi);
 	}
 
 	// ~---------------------------------------------------------------------------UI
@@ -125,16 +125,16 @@ public class LoginInActivity extends BaseActivity implements View.OnClickListene
 
 		case R.id.login_by_wx_btn:
 			// When this check fails, only a toast is shown and no authorization starts.
-			boolean wxeix = shareService.c().a(10086).e();
-			if (wxeix) {
+			boolean wxInstalled = shareService.c().a(10086).e();
+			if (wxInstalled) {
 				shareService.a(LoginInActivity.this, com.umeng.socialize.bean.p.WEIXIN, new WeixinAuthListener(this));
 			} else {
 				ToastUtils.showShort(this, "你还没有安装微信");
 			}
 			break;
 		case R.id.login_by_qq_btn:
-			boolean qqRx = shareService.c().a(5658).e();
-			if (qqRx) {
+			boolean qqInstalled = shareService.c().a(5658).e();
+			if (qqInstalled) {
 				shareService.a(LoginInActivity.this, com.umeng.socialize.bean.p.QQ, new QqAuthListener(this));
 			} else {
 				ToastUtils.showShort(this, "你还没有安装QQ");
