@@ -120,7 +120,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 		}
 
 		loadingDialog.show();
-		RemoteApi.getInstance(this).getVerifyCode(new RegisteredLoginCallback(this), phone);
+		RemoteApi.getInstance(this).getVerifyCode(new RegisterCodeCallback(this), phone);
 	}
 
 	private void submitRegistration() {

@@ -9,17 +9,17 @@ import com.alnedex.topicer.common.DialogUtil;
 /**
  * 注册界面获取验证码的异步回调类
  */
-class RegisteredLoginCallback extends Callback {
+class RegisterCodeCallback extends Callback {
     final RegisteredActivity activity;
 
-    RegisteredLoginCallback(RegisteredActivity activity) {
+    RegisterCodeCallback(RegisteredActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onSuccess(Object o) {
-        // The result is cast to String and is only logged in onLoginSuccess.
-        onLoginSuccess((String) o);
+        // The result is cast to String and is only logged in onSendCodeSuccess.
+        onSendCodeSuccess((String) o);
     }
 
     @Override
@@ -29,7 +29,7 @@ class RegisteredLoginCallback extends Callback {
         ToastUtils.showLong(activity, errorMsg);
     }
 
-    public void onLoginSuccess(String result) {
+    public void onSendCodeSuccess(String result) {
         DialogUtil.dismiss(activity.loadingDialog);
         ToastUtils.showLong(activity, activity.getString(R.string.login_code_success));
         Logger.debug(result);
