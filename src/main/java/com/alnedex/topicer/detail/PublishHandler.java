@@ -1,6 +1,5 @@
 package com.alnedex.topicer.detail;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
@@ -27,7 +26,7 @@ class  PublishHandler extends Handler{
                 DialogUtil.dismiss(activity.loadingDialog);
                 if (!activity.isFinishing()) {
                     ToastUtils.showShort(activity, R.string.follow_portrait_success);
-                    SdkManager.getInstance().getModule().publish("publish_content_suc", (Bundle) null);
+                    SdkManager.getInstance().getModule().publish("publish_content_suc", null);
                     activity.finish();
                 }
                 break;

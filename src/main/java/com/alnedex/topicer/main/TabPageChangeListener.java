@@ -1,6 +1,5 @@
 package com.alnedex.topicer.main;
 
-import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
 import com.alnedex.libsdk.config.SdkManager;
@@ -23,7 +22,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 		activity.fragments.get(arg).onLoginChanged();
 		if (arg == 2 && activity.userSession.isLoggedIn()) {
 			TpcMessageManager.getInstance().updateMark(activity.userSession.getUser().getUserid(), 1);
-			SdkManager.getInstance().getModule().publish("notification_message", (Bundle) null);
+			SdkManager.getInstance().getModule().publish("notification_message", null);
 		}
 	}
 }

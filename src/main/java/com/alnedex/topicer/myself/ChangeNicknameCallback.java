@@ -1,7 +1,5 @@
 package com.alnedex.topicer.myself;
 
-import android.os.Bundle;
-
 import com.alnedex.util.ToastUtils;
 import com.alnedex.libsdk.api.Callback;
 import com.alnedex.libsdk.config.SdkManager;
@@ -38,7 +36,7 @@ class ChangeNicknameCallback extends Callback {
         // again, and USER_INFO_CHANGE is then broadcast before the screen closes.
         activity.user.setNickname(nickname);
         activity.userManager.login(activity, activity.user);
-        SdkManager.getInstance().getModule().publish("USER_INFO_CHANGE", (Bundle) null);
+        SdkManager.getInstance().getModule().publish("USER_INFO_CHANGE", null);
         activity.finish();
     }
 }

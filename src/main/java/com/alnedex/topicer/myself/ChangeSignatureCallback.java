@@ -1,7 +1,5 @@
 package com.alnedex.topicer.myself;
 
-import android.os.Bundle;
-
 import com.alnedex.util.ToastUtils;
 import com.alnedex.libsdk.api.Callback;
 import com.alnedex.libsdk.config.SdkManager;
@@ -37,7 +35,7 @@ class ChangeSignatureCallback extends Callback {
         // it. It is then saved again and USER_INFO_CHANGE is sent before closing.
         activity.user.setUserinfo(signature);
         activity.userManager.login(activity, activity.user);
-        SdkManager.getInstance().getModule().publish("USER_INFO_CHANGE", (Bundle) null);
+        SdkManager.getInstance().getModule().publish("USER_INFO_CHANGE", null);
         activity.finish();
     }
 }

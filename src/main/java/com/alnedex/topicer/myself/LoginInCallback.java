@@ -1,7 +1,5 @@
 package com.alnedex.topicer.myself;
 
-import android.os.Bundle;
-
 import com.alnedex.util.ToastUtils;
 import com.alnedex.libsdk.api.Callback;
 import com.alnedex.libsdk.config.SdkManager;
@@ -32,7 +30,7 @@ import com.alnedex.topicer.common.UserManager;
         UserManager.getInstance().login(activity, user);
         ToastUtils.showLong(activity, activity.getString(R.string.login_onsuccess_toast));
         // Notifies listeners of the new login state; the event carries no extras.
-        SdkManager.getInstance().getModule().publish("login_state_change", (Bundle) null);
+        SdkManager.getInstance().getModule().publish("login_state_change", null);
         // Closes the screen only after the user is stored and the event is sent.
         activity.finish();
     }

@@ -1,7 +1,5 @@
 package com.alnedex.topicer.myself;
 
-import android.os.Bundle;
-
 import com.alnedex.util.ToastUtils;
 import com.alnedex.libsdk.api.Callback;
 import com.alnedex.libsdk.config.SdkManager;
@@ -29,7 +27,7 @@ class LoginSuccessCallback extends Callback<UserResult.User> {
         UserManager.getInstance().login(activity, user);
         ToastUtils.showLong(activity, activity.getString(R.string.login_onsuccess_toast));
         // The event is sent only after login() has run. finish() comes last.
-        SdkManager.getInstance().getModule().publish("login_state_change", (Bundle) null);
+        SdkManager.getInstance().getModule().publish("login_state_change", null);
         activity.finish();
     }
 

@@ -1,7 +1,6 @@
 package com.alnedex.topicer.myself;
 
 import android.app.Dialog;
-import android.os.Bundle;
 
 import com.alnedex.util.ToastUtils;
 import com.alnedex.libsdk.api.Callback;
@@ -31,7 +30,7 @@ class LogoutCallback extends Callback<UserResult.User> {
         // On failure the user stays logged in.
         UserManager.getInstance().logout(activity);
         // The tabs learn of it as they do of a login.
-        SdkManager.getInstance().getModule().publish("login_state_change", (Bundle) null);
+        SdkManager.getInstance().getModule().publish("login_state_change", null);
         activity.finish();
     }
 

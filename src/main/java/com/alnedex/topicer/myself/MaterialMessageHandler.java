@@ -1,6 +1,5 @@
 package com.alnedex.topicer.myself;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
@@ -30,7 +29,7 @@ class MaterialMessageHandler extends Handler {
 			break;
 		case 3:
 			activity.locationText.setText(activity.selectModel.getProvince() + "," + activity.selectModel.getCity());
-			SdkManager.getInstance().getModule().publish("USER_INFO_CHANGE", (Bundle) null);
+			SdkManager.getInstance().getModule().publish("USER_INFO_CHANGE", null);
 			break;
 		}
 	}

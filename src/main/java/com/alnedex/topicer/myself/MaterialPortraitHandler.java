@@ -1,6 +1,5 @@
 package com.alnedex.topicer.myself;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
@@ -28,7 +27,7 @@ class MaterialPortraitHandler extends Handler {
 			if (!activity.isFinishing()) {
 				ImageLoader.displayCircle(activity, activity.headImage, activity.user.getHeadpic(),
 						R.mipmap.myself_setting_defaultman, true, false);
-				SdkManager.getInstance().getModule().publish("USER_INFO_CHANGE", (Bundle) null);
+				SdkManager.getInstance().getModule().publish("USER_INFO_CHANGE", null);
 			}
 			break;
 		case MaterialActivity.msgUploadFail:

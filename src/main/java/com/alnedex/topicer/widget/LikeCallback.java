@@ -1,7 +1,5 @@
 package com.alnedex.topicer.widget;
 
-import android.os.Bundle;
-
 import com.alnedex.util.StringUtils;
 import com.alnedex.util.ToastUtils;
 import com.alnedex.libsdk.api.Callback;
@@ -30,7 +28,7 @@ class LikeCallback extends Callback {
     public void onLikeSuccess(String id) {
         view.requesting = false;
         view.setChecked(!view.isChecked());
-        SdkManager.getInstance().getModule().publish("like_state_change", (Bundle) null);
+        SdkManager.getInstance().getModule().publish("like_state_change", null);
     }
 
     @Override
